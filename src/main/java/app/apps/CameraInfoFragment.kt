@@ -1,0 +1,671 @@
+package app.apps
+
+import android.content.Context
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.os.Bundle
+import android.util.Range
+import android.util.Size
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.binding.FragmentCameraBinding
+import app.util.AppLogger
+import com.evmerel.allmobileinfo.R
+import java.util.Locale
+
+/**
+ * Shows the camera2 characteristics of one camera. facing is compared against the
+ * LENS_FACING_FRONT and LENS_FACING_BACK constants. The front path reads camera "1" and the back
+ * path reads camera "0".
+ */
+class CameraInfoFragment(private val facing: Int) : Fragment() {
+
+    private lateinit var binding: FragmentCameraBinding
+
+    private fun populateBackCameraSpecs() {
+        // The fragment must be attached. With no context, the null fails the cast to CameraManager
+        // and this throws.
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        for (cameraId in manager.cameraIdList) {
+            val characteristics = manager.getCameraCharacteristics("0")
+
+            val aberrationModes =
+                characteristics.get(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES)
+            val antiBandingModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES)
+            val availableAeModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES)
+            val availableAfModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)
+            val availableEffects =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_EFFECTS)
+            val sceneModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES)
+            val videoStabilizationModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES)
+
+
+
+            // A null array writes nothing, so the view keeps its previous text for this field.
+            if (aberrationModes != null) {
+                val stringBuilder = mutableListOf<String>()
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_FAST)) {
+                    stringBuilder.add("FAST")
+                }
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_HIGH_QUALITY)) {
+                    stringBuilder.add("HIGH QUALITY")
+                }
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_OFF)) {
+                    stringBuilder.add("OFF")
+                }
+                // A list prints in bracket form, e.g. "[FAST, OFF]". The order comes from the
+                // order of these checks, not from the device array.
+                binding.tvAvailableAberrationModes.text = stringBuilder.toString()
+            }
+
+            if (antiBandingModes != null) {
+                val stringBuilder = mutableListOf<String>()
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF)) {
+                    stringBuilder.add("OFF")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ)) {
+                    stringBuilder.add("50HZ")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_60HZ)) {
+                    stringBuilder.add("60HZ")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_AUTO)) {
+                    stringBuilder.add("AUTO")
+                }
+                // Also in check order. With 50HZ, 60HZ and AUTO present this shows "[50HZ, 60HZ,
+                // AUTO]".
+                binding.tvAeAvailableAntibandingModes.text = stringBuilder.toString()
+            }
+
+            // This list is created outside the null check, so a missing key still writes "[]" to
+            // the view.
+            val stringBuilder = mutableListOf<String>()
+            if (availableAeModes != null) {
+                // Entries keep the device's order. Values with no branch here are dropped.
+                for (availableAeMode in availableAeModes) {
+                    when (availableAeMode) {
+                        CaptureRequest.CONTROL_AE_MODE_OFF -> stringBuilder.add("Off")
+                        CaptureRequest.CONTROL_AE_MODE_ON -> stringBuilder.add("On")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> stringBuilder.add("Auto Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> stringBuilder.add("Always Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> stringBuilder.add("Red Eye")
+                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> stringBuilder.add("External Flash, ")
+                    }
+                }
+            }
+            binding.tvAeAvailableModes.text = stringBuilder.toString()
+
+
+            val aeCompensationRange =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE) as Range<Int>
+            val lower: Int = aeCompensationRange.lower
+            val upper: Int = aeCompensationRange.upper
+            val aeCompensationRangeStringBuilder = mutableListOf<Int>()
+            aeCompensationRangeStringBuilder.add(lower)
+            aeCompensationRangeStringBuilder.add(upper)
+            // Printed as a two-item list, e.g. "[-12, 12]".
+            binding.tvAeCompensationRange.text = aeCompensationRangeStringBuilder.toString()
+
+            val aeCompensationStep =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)
+            // The step is a Rational and prints as e.g. "1/3". An absent key prints "null".
+            binding.tvAeCompensationStep.text = aeCompensationStep.toString()
+
+            val afStringBuilder = mutableListOf<String>()
+            if (availableAfModes != null) {
+                // As with AE modes, the device order is kept, unmatched values are dropped, and a
+                // null array still writes "[]".
+                for (availableAfMode in availableAfModes) {
+                    when (availableAfMode) {
+                        CaptureRequest.CONTROL_AF_MODE_OFF -> afStringBuilder.add("Off")
+                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afStringBuilder.add("Auto")
+                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afStringBuilder.add("Macro")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afStringBuilder.add("Continuous Video")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afStringBuilder.add("Continuous Picture")
+                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afStringBuilder.add("Edof")
+                    }
+                }
+            }
+            binding.tvAfAvailableModes.text = afStringBuilder.toString()
+
+            val availableEffectStringBuilder = mutableListOf<String>()
+            if (availableEffects != null) {
+                for (availableEffect in availableEffects) {
+                    when (availableEffect) {
+                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectStringBuilder.add("Off ")
+                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectStringBuilder.add("Mono")
+                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectStringBuilder.add(
+                            "Negative"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectStringBuilder.add(
+                            "Solarize"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectStringBuilder.add(
+                            "Sepia"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectStringBuilder.add(
+                            "Posterize"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectStringBuilder.add(
+                            "WhiteBoard"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectStringBuilder.add(
+                            "BlackBoard"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectStringBuilder.add(
+                            "Aqua"
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableEffects.text = availableEffectStringBuilder.toString()
+
+
+            // Names are appended into one string, so the only separators are the ones inside the
+            // literals below.
+            val sceneModesStringBuilder = StringBuilder()
+            if (sceneModes != null) {
+                for (sceneMode in sceneModes) {
+                    when (sceneMode) {
+                        CaptureRequest.CONTROL_SCENE_MODE_DISABLED -> sceneModesStringBuilder.append(
+                            "Disabled, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY -> sceneModesStringBuilder.append(
+                            "Face Priority, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_ACTION -> sceneModesStringBuilder.append(
+                            "Action, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE -> sceneModesStringBuilder.append(
+                            "Landscape, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_NIGHT -> sceneModesStringBuilder.append(
+                            "Night, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT -> sceneModesStringBuilder.append(
+                            "Night Portrait, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_THEATRE -> sceneModesStringBuilder.append(
+                            "Theatre"
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_BEACH -> sceneModesStringBuilder.append(
+                            "Beach, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SNOW -> sceneModesStringBuilder.append(
+                            "Snow, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SUNSET -> sceneModesStringBuilder.append(
+                            "Sunset"
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO -> sceneModesStringBuilder.append(
+                            "Steady Photo, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS -> sceneModesStringBuilder.append(
+                            "Fireworks, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SPORTS -> sceneModesStringBuilder.append(
+                            "Sports, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_PARTY -> sceneModesStringBuilder.append(
+                            "Party, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT -> sceneModesStringBuilder.append(
+                            "Candle Light, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_BARCODE -> sceneModesStringBuilder.append(
+                            "Barcode, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_HDR -> sceneModesStringBuilder.append(
+                            "HDR, "
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableSceneModes.text = sceneModesStringBuilder.toString()
+
+            val videoStabilizationModesString = StringBuilder()
+            if (videoStabilizationModes != null) {
+                for (videoStabilizationMode in videoStabilizationModes) {
+                    when (videoStabilizationMode) {
+                        CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_OFF -> videoStabilizationModesString.append(
+                            "Off"
+                        )
+                        CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON -> videoStabilizationModesString.append(
+                            "On"
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableVideoStabilizationModes.text =
+                videoStabilizationModesString.toString()
+
+
+        }
+
+    }
+
+    /**
+     * Returns the sensor orientation of camera "0" in degrees, normalized to the 0 to 359 range.
+     */
+    private fun getBackCameraOrientation(): Int {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("0")
+        // The !! throws if the camera reports no sensor orientation.
+        var rotation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
+        val degrees = 0
+        // Lens facing is read but does not change the result
+        characteristics.get(CameraCharacteristics.LENS_FACING)
+        // degrees is always 0 here, so the result equals the sensor orientation. Adding 360 before
+        // the modulo keeps the sum non-negative for any offset down to -360. For example, 270
+        // becomes 630, then 270 again.
+        rotation += degrees
+        rotation += 360
+        rotation %= 360
+        return rotation
+    }
+
+    /**
+     * Writes each target FPS range of camera "0" to the log and to the view.
+     */
+    private fun appendBackFpsRanges() {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("0")
+        val cameraCharacteristicsKeys = characteristics.keys
+        for (key in cameraCharacteristicsKeys) {
+            val value = characteristics.get(key)
+            // Every key is walked, but only this one is used. Its value is cast to an array of Int
+            // ranges, and the cast throws if it is anything else.
+            if (key == CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES) {
+                for (range in value as Array<Range<Int>>) {
+                    AppLogger.log("BackCameraActivity", " [" + range.lower + "," + range.upper + "]  ")
+                    // append adds to the existing text rather than replacing it, so each call
+                    // extends the line. One range shows as " [15,30]  ".
+                    binding.tvAeAvailableTargetFpsRanges.append(" [" + range.lower + "," + range.upper + "]  ")
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Lists the JPEG output sizes of camera "1", each followed by its megapixel count.
+     */
+    private fun showFrontPhotoSizes() {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("1")
+        val map =
+            characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+        val configs = map?.getOutputSizes(ImageFormat.JPEG)
+
+        // Collect each supported output size with its megapixel count
+        val imageResolutionstringBuilder = mutableListOf<String>()
+        // The !! throws when there is no stream configuration map or when getOutputSizes returns
+        // null for JPEG.
+        for (config in configs!!) {
+            val mp = formatMegapixels(config, 1)
+            imageResolutionstringBuilder.add(config.toString())
+            // The size and its megapixel text are separate list items, e.g. "[4000x3000, (12.0
+            // MP)]".
+            imageResolutionstringBuilder.add(wrapInParentheses(mp))
+        }
+        binding.tvStreamConfigurationMap.text = imageResolutionstringBuilder.toString()
+    }
+
+    /**
+     * mp becomes part of the format string itself, so it must contain no '%'. The values from
+     * formatMegapixels never do.
+     */
+    private fun wrapInParentheses(mp: String) = String.format("($mp)")
+
+    /**
+     * Format the megapixel count of a [Size].
+     *
+     * @param size The size containing the pixels.
+     * @param digits 1 for one fractional digit, any other value for two.
+     * @return The megapixel count of the provided size, represented as a string.
+     */
+    private fun formatMegapixels(size: Size, digits: Int): String {
+        // Width times height is Int arithmetic and wraps past about 2.1 billion pixels. For
+        // 4000x3000 it is 12,000,000, which gives "12.0 MP" with digits 1 and "12.00 MP"
+        // otherwise.
+        val pixels: Int = size.height * size.width
+        val mp = pixels / 1000000f
+        return if (digits == 1) {
+            // Locale.US keeps the decimal separator a '.' whatever the device language is.
+            String.format(Locale.US, "%.1f", mp) + " MP"
+        } else {
+            String.format(Locale.US, "%.2f", mp) + " MP"
+        }
+    }
+
+    /**
+     * Same fields as the back camera version, read from camera "1". It also sets the facing label,
+     * which populateCameraInfo then sets again.
+     */
+    private fun populateFrontCameraSpecs() {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        for (cameraId in manager.cameraIdList) {
+            val characteristics = manager.getCameraCharacteristics("1")
+
+            val aberrationModes =
+                characteristics.get(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES)
+
+            val antiBandingModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES)
+
+            val availableAeModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES)
+            val availableAfModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)
+
+            val availableEffects =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_EFFECTS)
+
+            val sceneModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES)
+            val videoStabilizationModes =
+                characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES)
+
+            if (aberrationModes != null) {
+                val stringBuilder = mutableListOf<String>()
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_FAST)) {
+                    stringBuilder.add("FAST")
+                }
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_HIGH_QUALITY)) {
+                    stringBuilder.add("HIGH QUALITY")
+                }
+                if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_OFF)) {
+                    stringBuilder.add("OFF")
+                }
+                binding.tvAvailableAberrationModes.text = stringBuilder.toString()
+            }
+
+            if (antiBandingModes != null) {
+                val stringBuilder = mutableListOf<String>()
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF)) {
+                    stringBuilder.add("OFF")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ)) {
+                    stringBuilder.add("50HZ")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_60HZ)) {
+                    stringBuilder.add("60HZ")
+                }
+                if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_AUTO)) {
+                    stringBuilder.add("AUTO")
+                }
+                binding.tvAeAvailableAntibandingModes.text = stringBuilder.toString()
+            }
+
+            val stringBuilder = mutableListOf<String>()
+            if (availableAeModes != null) {
+                for (availableAeMode in availableAeModes) {
+                    when (availableAeMode) {
+                        CaptureRequest.CONTROL_AE_MODE_OFF -> stringBuilder.add("Off")
+                        CaptureRequest.CONTROL_AE_MODE_ON -> stringBuilder.add("On")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> stringBuilder.add("Auto Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> stringBuilder.add("Always Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> stringBuilder.add("Red Eye")
+                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> stringBuilder.add("External Flash, ")
+                    }
+                }
+            }
+            binding.tvAeAvailableModes.text = stringBuilder.toString()
+
+
+            val aeCompensationRange =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE) as Range<Int>
+            val lower: Int = aeCompensationRange.lower
+            val upper: Int = aeCompensationRange.upper
+
+            val aeCompensationRangeStringBuilder = mutableListOf<Int>()
+            aeCompensationRangeStringBuilder.add(lower)
+            aeCompensationRangeStringBuilder.add(upper)
+            binding.tvAeCompensationRange.text = aeCompensationRangeStringBuilder.toString()
+
+            val aeCompensationStep =
+                characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)
+            binding.tvAeCompensationStep.text = aeCompensationStep.toString()
+
+            val afStringBuilder = mutableListOf<String>()
+            if (availableAfModes != null) {
+                for (availableAfMode in availableAfModes) {
+                    when (availableAfMode) {
+                        CaptureRequest.CONTROL_AF_MODE_OFF -> afStringBuilder.add("Off")
+                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afStringBuilder.add("Auto")
+                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afStringBuilder.add("Macro")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afStringBuilder.add("Continuous Video")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afStringBuilder.add("Continuous Picture")
+                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afStringBuilder.add("Edof")
+                    }
+                }
+            }
+            binding.tvAfAvailableModes.text = afStringBuilder.toString()
+
+            val availableEffectStringBuilder = mutableListOf<String>()
+            if (availableEffects != null) {
+                for (availableEffect in availableEffects) {
+                    when (availableEffect) {
+                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectStringBuilder.add("Off ")
+                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectStringBuilder.add("Mono")
+                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectStringBuilder.add(
+                            "Negative"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectStringBuilder.add(
+                            "Solarize"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectStringBuilder.add(
+                            "Sepia"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectStringBuilder.add(
+                            "Posterize"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectStringBuilder.add(
+                            "WhiteBoard"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectStringBuilder.add(
+                            "BlackBoard"
+                        )
+                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectStringBuilder.add(
+                            "Aqua"
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableEffects.text = availableEffectStringBuilder.toString()
+
+            val sceneModesStringBuilder = StringBuilder()
+            if (sceneModes != null) {
+                for (sceneMode in sceneModes) {
+                    when (sceneMode) {
+                        CaptureRequest.CONTROL_SCENE_MODE_DISABLED -> sceneModesStringBuilder.append(
+                            "Disabled, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_FACE_PRIORITY -> sceneModesStringBuilder.append(
+                            "Face Priority, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_ACTION -> sceneModesStringBuilder.append(
+                            "Action, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_LANDSCAPE -> sceneModesStringBuilder.append(
+                            "Landscape, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_NIGHT -> sceneModesStringBuilder.append(
+                            "Night, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_NIGHT_PORTRAIT -> sceneModesStringBuilder.append(
+                            "Night Portrait, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_THEATRE -> sceneModesStringBuilder.append(
+                            "Theatre"
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_BEACH -> sceneModesStringBuilder.append(
+                            "Beach, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SNOW -> sceneModesStringBuilder.append(
+                            "Snow, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SUNSET -> sceneModesStringBuilder.append(
+                            "Sunset"
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO -> sceneModesStringBuilder.append(
+                            "Steady Photo, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_FIREWORKS -> sceneModesStringBuilder.append(
+                            "Fireworks, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_SPORTS -> sceneModesStringBuilder.append(
+                            "Sports, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_PARTY -> sceneModesStringBuilder.append(
+                            "Party, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_CANDLELIGHT -> sceneModesStringBuilder.append(
+                            "Candle Light, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_BARCODE -> sceneModesStringBuilder.append(
+                            "Barcode, "
+                        )
+                        CaptureRequest.CONTROL_SCENE_MODE_HDR -> sceneModesStringBuilder.append(
+                            "HDR, "
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableSceneModes.text = sceneModesStringBuilder.toString()
+
+            val videoStabilizationModesString = StringBuilder()
+            if (videoStabilizationModes != null) {
+                for (videoStabilizationMode in videoStabilizationModes) {
+                    when (videoStabilizationMode) {
+                        CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_OFF -> videoStabilizationModesString.append(
+                            "Off"
+                        )
+                        CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON -> videoStabilizationModesString.append(
+                            "On"
+                        )
+                    }
+                }
+            }
+            binding.tvAvailableVideoStabilizationModes.text =
+                videoStabilizationModesString.toString()
+
+        }
+        binding.tvCameraFacing.text = getString(R.string.front_camera)
+
+
+    }
+
+    private fun getFrontCameraOrientation(): Int {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("1")
+        // The !! throws if camera "1" reports no sensor orientation.
+        var rotation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
+        val degrees = 0
+        // Lens facing is read but does not change the result
+        characteristics.get(CameraCharacteristics.LENS_FACING)
+        // Same arithmetic as the back camera: with degrees at 0, a sensor value of 90 gives 450,
+        // then 90.
+        rotation += degrees
+        rotation += 360
+        rotation %= 360
+        return rotation
+    }
+
+    /**
+     * Same as the back camera version, reading camera "1". The log tag is shared by both.
+     */
+    private fun appendFrontFpsRanges() {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("1")
+        val cameraCharacteristicsKeys = characteristics.keys
+        for (key in cameraCharacteristicsKeys) {
+            val value = characteristics.get(key)
+            if (key == CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES) {
+                for (range in value as Array<Range<Int>>) {
+                    AppLogger.log("BackCameraActivity", " [" + range.lower + "," + range.upper + "]  ")
+                    binding.tvAeAvailableTargetFpsRanges.append(" [" + range.lower + "," + range.upper + "]  ")
+                }
+            }
+        }
+    }
+
+    /**
+     * Lists the JPEG output sizes of camera "0", each followed by its megapixel count.
+     */
+    private fun showBackPhotoSizes() {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val characteristics = manager.getCameraCharacteristics("0")
+        val map =
+            characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+        val configs = map?.getOutputSizes(ImageFormat.JPEG)
+
+        // Collect each supported output size with its megapixel count
+        val imageResolutionstringBuilder = mutableListOf<String>()
+        // Throws under the same conditions as the front camera version: no map, or null JPEG
+        // sizes.
+        for (config in configs!!) {
+            val mp = formatMegapixels(config, 1)
+            imageResolutionstringBuilder.add(config.toString())
+            imageResolutionstringBuilder.add(wrapInParentheses(mp))
+        }
+        binding.tvStreamConfigurationMap.text = imageResolutionstringBuilder.toString()
+    }
+
+    /**
+     * The single entry point for filling the view.
+     */
+    private fun refreshCameraInfo() {
+        populateCameraInfo()
+    }
+
+    /**
+     * Only the front and back facing values fill the view. Any other value leaves every field as
+     * inflated.
+     */
+    private fun populateCameraInfo() {
+        when (facing) {
+            CameraCharacteristics.LENS_FACING_FRONT -> {
+                populateFrontCameraSpecs()
+                showFrontPhotoSizes()
+                appendFrontFpsRanges()
+                binding.tvOrientation.text = getFrontCameraOrientation().toString()
+                binding.tvCameraFacing.text = getString(R.string.front_camera)
+
+            }
+            CameraCharacteristics.LENS_FACING_BACK -> {
+                populateBackCameraSpecs()
+                showBackPhotoSizes()
+                appendBackFpsRanges()
+                binding.tvOrientation.text = getBackCameraOrientation().toString()
+                binding.tvCameraFacing.text = getString(R.string.back_camera)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without attaching; the fragment manager adds the returned root to container.
+        binding = FragmentCameraBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding is assigned in onCreateView, which runs before this. Reading the lateinit any
+        // earlier would throw.
+        refreshCameraInfo()
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ui.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemProcessorInfoBinding
+import com.evmerel.allmobileinfo.datalayers.model.ProcessorDataModel
+import java.util.ArrayList
+
+/**
+ * One row per ProcessorDataModel, each showing several label and value pairs from that item. The
+ * list is read directly by index.
+ */
+class ProcessorAdapter(private val lstProcessor:ArrayList<ProcessorDataModel>): RecyclerView.Adapter<ProcessorAdapter.ProcessorViewHolder>(){
+    class ProcessorViewHolder(val itemRvProcessorInfoBinding:ItemProcessorInfoBinding):
+        RecyclerView.ViewHolder(itemRvProcessorInfoBinding.root)
+
+    /**
+     * Every label and value field is set on each bind. This way a recycled holder never keeps text
+     * from an item it showed before. Unlike the other list adapters, rows have no divider to hide
+     * for the last item.
+     */
+    override fun onBindViewHolder(holder: ProcessorAdapter.ProcessorViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val process =lstProcessor[position]
+        holder.itemRvProcessorInfoBinding.processor.text=process.processorName
+        holder.itemRvProcessorInfoBinding.processorValue.text=process.processorValue
+        holder.itemRvProcessorInfoBinding.bogoMips.text=process.bogoMIPS
+        holder.itemRvProcessorInfoBinding.bogoValue.text=process.bogoMIPSValue
+        holder.itemRvProcessorInfoBinding.features.text=process.features
+        holder.itemRvProcessorInfoBinding.featuresValue.text=process.featuresValue
+        holder.itemRvProcessorInfoBinding.cpuImplementer.text=process.cpuImpliment
+        holder.itemRvProcessorInfoBinding.cpuImplementerValue.text=process.cpuImplimentValue
+        holder.itemRvProcessorInfoBinding.cpuArchitecture.text=process.cpuArchitecture
+        holder.itemRvProcessorInfoBinding.cpuArchitectureValue.text=process.cpuArchitectureValue
+        holder.itemRvProcessorInfoBinding.cpuVariant.text=process.cpuVariant
+        holder.itemRvProcessorInfoBinding.cpuVariantValue.text=process.cpuVariantValue
+        holder.itemRvProcessorInfoBinding.cpuPart.text=process.cpuPart
+        holder.itemRvProcessorInfoBinding.cpuPartValue.text=process.cpuPartValue
+        holder.itemRvProcessorInfoBinding.cpuRevision.text=process.cpuRevision
+        holder.itemRvProcessorInfoBinding.cpuRevisionValue.text=process.cpuRevisionValue
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProcessorViewHolder {
+        val bindingP = ItemProcessorInfoBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return ProcessorViewHolder(bindingP)
+    }
+
+    override fun getItemCount(): Int {
+        return lstProcessor.size
+    }
+}

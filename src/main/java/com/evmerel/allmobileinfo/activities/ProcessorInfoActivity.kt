@@ -1,0 +1,236 @@
+package com.evmerel.allmobileinfo.activities
+
+import app.ui.adapter.ProcessorAdapter
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import com.evmerel.allmobileinfo.R
+import com.evmerel.allmobileinfo.databinding.ActivityProcessorInfoBinding
+import com.evmerel.allmobileinfo.datalayers.model.ProcessorDataModel
+import interfaces.ActivityCallback
+import java.io.BufferedReader
+import app.ads.AdManager
+import app.ads.WindowUtils
+
+/**
+ * Lists one entry per processor block read from /proc/cpuinfo, and refreshes the RAM views every
+ * intervalMs while polling is on.
+ */
+class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(BindingInflater),
+    ActivityCallback, View.OnClickListener {
+
+    override fun getActivityCallback(): ActivityCallback {
+        return this
+    }
+
+    override fun onComplete() {}
+    /**
+     * Bound to the main looper, so each posted refresh runs on the UI thread, where it can touch
+     * the views.
+     */
+    private var handler: Handler = Handler(Looper.getMainLooper())
+    private lateinit var updateRunnable: Runnable
+    private var isPolling = false
+    private val intervalMs: Long = 1000L
+
+    companion object {
+
+        // Refreshes the RAM views and schedules the next refresh.
+        private fun updateMemoryInfo(
+            activityManager: ActivityManager,
+            activity: ProcessorInfoActivity
+        ) {
+
+            val memInfo = ActivityManager.MemoryInfo()
+            activityManager.getMemoryInfo(memInfo)
+
+            val totalMemory = memInfo.totalMem
+
+            val totalRamFormatted =
+                WindowUtils.formatSize(totalMemory)
+            val usedMemory = totalMemory - memInfo.availMem
+            val usedRamFormatted =
+                WindowUtils.formatSize(usedMemory)
+            val availableRamFormatted =
+                WindowUtils.formatSize(memInfo.availMem)
+            // Integer division truncates. With 8,000 total and 3,000 available, used is 5,000 and
+            // the percentage is 62, not 62.5.
+            val usedAvailablePercentage =
+                (usedMemory * 100 / totalMemory)
+
+            activity.getBinding().tvAvailableRam.text = availableRamFormatted
+            activity.getBinding().tvRamSpace.text =
+                activity.getString(R.string.used_ram, usedRamFormatted, totalRamFormatted)
+            activity.getBinding().tvUsedRamPercentage.text =
+                activity.getString(R.string.ram_percentage, usedAvailablePercentage)
+            activity.getBinding().ramSpaceProgress.setPercent(usedAvailablePercentage.toInt())
+
+            // Each refresh posts the next one, so polling goes on until stopMemoryUpdates removes
+            // the pending callback.
+            activity.handler.postDelayed(
+                activity.updateRunnable,
+                activity.intervalMs
+            )
+        }
+    }
+
+    private object BindingInflater : (LayoutInflater) -> ActivityProcessorInfoBinding {
+        override fun invoke(p1: LayoutInflater): ActivityProcessorInfoBinding {
+            return ActivityProcessorInfoBinding.inflate(p1)
+        }
+    }
+
+    private fun init() {
+        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        setupTitle()
+        setupClickListeners()
+        // The first refresh runs only after intervalMs, so the RAM views keep their layout values
+        // for the first second.
+        startMemoryUpdates()
+        val adapter = ProcessorAdapter(readProcessorInfo())
+        getBinding().processorList.adapter = adapter
+    }
+
+    private fun setupClickListeners() {
+        getBinding().toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
+    }
+
+    private fun setupTitle() {
+        getBinding().toolbarLayout.tvToolbarTitle.text = getString(R.string.processor_details)
+    }
+
+    private fun readProcessorInfo(): ArrayList<ProcessorDataModel> {
+        val dataList = ArrayList<ProcessorDataModel>()
+        try {
+            // Any failure to start cat or read its output is caught below. The screen then gets
+            // the blocks parsed so far, or an empty list.
+            val process = ProcessBuilder("/system/bin/cat", "/proc/cpuinfo").start()
+            val inputStream = process.inputStream
+            val bufferedReader = BufferedReader(inputStream.reader(Charsets.UTF_8))
+
+            // use closes the reader even if readText throws.
+            val allData = bufferedReader.use { it.readText() }
+            // Each processor block is separated by a blank line.
+            val splitData = allData.split("\n\n")
+            splitData.forEach {
+                val data = it.split("\n")
+                val dataModel = ProcessorDataModel()
+                data.forEach { d ->
+                    val internal = d.split(":").map { it.trim() }
+                    if (internal.size == 2) {
+                        // Keys are compared in lower case, so the match ignores case. Keys not
+                        // listed here are ignored.
+                        when (internal[0].lowercase()) {
+                            "processor" -> {
+                                // For example, "processor : 0" becomes "1".
+                                dataModel.processorName = "Processor"
+                                // Shown 1-based; non-numeric values are kept as they are.
+                                dataModel.processorValue = try {
+                                    (internal[1].toInt() + 1).toString()
+                                } catch (e: Exception) {
+                                    internal[1]
+                                }
+                            }
+
+                            "cpu architecture" -> {
+                                dataModel.cpuArchitecture = "CPU Architecture"
+                                dataModel.cpuArchitectureValue = internal[1]
+                            }
+
+                            "cpu implementer" -> {
+                                dataModel.cpuImpliment = "CPU Implementer"
+                                dataModel.cpuImplimentValue = internal[1]
+                            }
+
+                            "features" -> {
+                                dataModel.features = "Features"
+                                dataModel.featuresValue = internal[1]
+                            }
+
+                            "cpu part" -> {
+                                dataModel.cpuPart = "CPU Part"
+                                dataModel.cpuPartValue = internal[1]
+                            }
+
+                            "cpu revision" -> {
+                                dataModel.cpuRevision = "CPU Revision"
+                                dataModel.cpuRevisionValue = internal[1]
+                            }
+
+                            "cpu variant" -> {
+                                dataModel.cpuVariant = "CPU Variant"
+                                dataModel.cpuVariantValue = internal[1]
+                            }
+
+                            "bogomips" -> {
+                                dataModel.bogoMIPS = "BogoMIPS"
+                                dataModel.bogoMIPSValue = internal[1]
+                            }
+                        }
+                    }
+                }
+                // Blocks whose processor value is still empty are not listed.
+                if (dataModel.processorValue.isNotEmpty())
+                    dataList.add(dataModel)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return dataList
+    }
+
+    private fun startMemoryUpdates() {
+        val activityManager =
+            getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+        // The runnable is rebuilt on every call. stopMemoryUpdates removes whichever instance is
+        // current.
+        updateRunnable = Runnable {
+            updateMemoryInfo(activityManager, this)
+        }
+
+        // The guard keeps a second call from scheduling a second, parallel refresh chain.
+        if (!isPolling) {
+            handler.postDelayed(updateRunnable, intervalMs)
+            isPolling = true
+        }
+    }
+
+    private fun stopMemoryUpdates() {
+        if (isPolling) {
+            handler.removeCallbacks(updateRunnable)
+            isPolling = false
+        }
+    }
+
+    override fun onBackPressed() {
+        // The pending refresh is removed before leaving, so it no longer fires against this
+        // activity.
+        stopMemoryUpdates()
+        super.onBackPressed()
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.ivDeviceInfoNavigation -> {
+                // The toolbar's navigation icon goes through onBackPressed, so it also stops
+                // polling.
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = getBinding().toolbarLayout.tbDeviceInfoDashboard
+        setSupportActionBar(view)
+        val w: Window = window
+        WindowUtils.setupWindow(w)
+        init()
+    }
+}

@@ -1,0 +1,118 @@
+package com.evmerel.allmobileinfo.activities
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener2
+import android.hardware.SensorManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import com.evmerel.allmobileinfo.R
+import com.evmerel.allmobileinfo.databinding.ActivityProximitySensorTestBinding
+import interfaces.ActivityCallback
+import app.ads.AdManager
+import app.ads.WindowUtils
+
+/**
+ * Shows near or away from the default proximity sensor, or a message when the device has none.
+ */
+class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBinding>(BindingInflater),
+    ActivityCallback, View.OnClickListener {
+
+    private var sensorManager: SensorManager? = null
+    private var proximitySensor: Sensor? = null
+
+    override fun getActivityCallback(): ActivityCallback {
+        return this
+    }
+
+    override fun onComplete() {}
+
+    private object BindingInflater : (LayoutInflater) -> ActivityProximitySensorTestBinding {
+        override fun invoke(p1: LayoutInflater): ActivityProximitySensorTestBinding {
+            return ActivityProximitySensorTestBinding.inflate(p1)
+        }
+    }
+
+    private fun init() {
+        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        setupTitle()
+        setupClickListeners()
+        registerSensor()
+    }
+
+    private fun setupClickListeners() {
+        getBinding().toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
+    }
+
+    private fun setupTitle() {
+        getBinding().toolbarLayout.tvToolbarTitle.text = getString(R.string.proximity_sensor)
+    }
+
+    private val sensorListener = object : SensorEventListener2 {
+
+        override fun onSensorChanged(event: SensorEvent?) {
+            if (event != null) {
+                // Events are filtered by type because the listener only handles the proximity
+                // value.
+                if (event.sensor?.type == Sensor.TYPE_PROXIMITY) {
+                    val distance = event.values[0]
+                    // Anything closer than the sensor's maximum range counts as near.
+                    proximitySensor?.maximumRange.let {
+                        // With a maximum range of 5, a reading of 0 shows near and a reading of 5
+                        // shows away. A null range counts as 0, so every reading then shows away.
+                        if (distance < (it ?: 0f)) {
+                            getBinding().ivNear.visibility = View.VISIBLE
+                            getBinding().ivAway.visibility = View.GONE
+                            getBinding().tvProximitySensorState.text = getString(R.string.near)
+                            getBinding().tvProximityDescription.visibility = View.GONE
+                        } else {
+                            getBinding().ivNear.visibility = View.GONE
+                            getBinding().ivAway.visibility = View.VISIBLE
+                            getBinding().tvProximitySensorState.text = getString(R.string.away)
+                            getBinding().tvProximityDescription.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+        override fun onFlushCompleted(sensor: Sensor?) {}
+    }
+
+    private fun registerSensor() {
+        sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
+        proximitySensor = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        // With no sensor, only the state text changes and no listener is registered. The near and
+        // away icons keep their layout visibility.
+        if (proximitySensor == null) {
+            getBinding().tvProximitySensorState.text = getString(R.string.no_proximity_sensor_found_in_device)
+        } else {
+            // The listener is registered only when a sensor exists, so onSensorChanged never sees
+            // a null proximitySensor from this path.
+            sensorManager?.registerListener(sensorListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.ivDeviceInfoNavigation -> {
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = getBinding().toolbarLayout.tbDeviceInfoDashboard
+        setSupportActionBar(view)
+        val w: Window = window
+        // The window is set up before init, so the banner and the views are populated after it is
+        // configured.
+        WindowUtils.setupWindow(w)
+        init()
+    }
+}
