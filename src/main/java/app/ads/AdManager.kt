@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.common.module.storage.AppPref
+import com.common.module.utils.readeDataFromFile
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -376,11 +377,11 @@ fun Context.setFullScreenCallback(){
             // adFree is true only while an interstitial is on screen. It returns to false on
             // dismiss or on a failed show.
             override fun onAdDismissedFullScreenContent() {
-                AppConstants.adFree = false
+                AppConstants.isAdFree = false
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                AppConstants.adFree = false
+                AppConstants.isAdFree = false
             }
 
 
@@ -388,7 +389,7 @@ fun Context.setFullScreenCallback(){
             // while interstitialAd is non-null. A shown interstitial can't be shown again, so the
             // next one is fetched right away.
             override fun onAdShowedFullScreenContent() {
-                AppConstants.adFree = true
+                AppConstants.isAdFree = true
                 setInterstitialAd(null)
                 this@setFullScreenCallback.loadInterstitialAd()
             }
@@ -411,7 +412,7 @@ private fun setDataToDemoBanner(context: Context, view: View) {
     val tvDescription :AppCompatTextView = view.findViewById(R.id.tvDescription)
     val tvName :AppCompatTextView = view.findViewById(R.id.tvName)
     val tvNavigate :AppCompatTextView = view.findViewById(R.id.tvNavigate)
-    val jsonAdData = getAdDataJson(context)
+    val jsonAdData = readeDataFromFile(context)
     val gson = Gson()
     val adDataResponse = gson.fromJson(jsonAdData, AdDataResponse::class.java)
     val changeStatus = adDataResponse.changeStatus

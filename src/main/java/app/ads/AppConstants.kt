@@ -3,6 +3,7 @@ package app.ads
 import android.os.Environment
 import java.io.File
 
+object AppConstants {
 /**
  * Readable anywhere, but only this file can reassign these keys.
  */
@@ -37,3 +38,4 @@ var isPremium = false
  */
 val requestCodeOne = 111
 val requestCodeTwo = 222
+}

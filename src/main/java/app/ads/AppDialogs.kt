@@ -232,7 +232,7 @@ fun Context.showCheckUpdateDialog() {
         window.attributes = layoutParams
     }
     binding.updateNowButton.setOnClickListener {
-        WindowUtils.launchAppUpdate(this)
+        WindowUtils.rateApp(this)
         // cancel() is used on both buttons, so any cancel listener would also fire.
         updateDialog.cancel()
     }

@@ -66,7 +66,7 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
                             installedApps.add(
                                 AppsModel(
                                     appName = title,
-                                    packagName = pName,
+                                    appPackageName = pName,
                                     appIcon = icon,
                                 )
                             )
@@ -119,7 +119,7 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
                         systemApps.add(
                             AppsModel(
                                 appName = title,
-                                packagName = pName,
+                                appPackageName = pName,
                                 appIcon = icon,
                             )
                         )

@@ -24,13 +24,12 @@ import app.ui.adapter.NetworkAdapter
 import app.ui.binding.FragmentNetworkBinding
 import com.evmerel.allmobileinfo.R
 import com.evmerel.allmobileinfo.datalayers.model.NetworkModel
-import util.Logger
+import app.util.AppLogger
 import java.math.BigInteger
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.ArrayList
 import java.util.Collections
-import kotlin.math.roundToInt
 
 /**
  * The mode picks the tab: 0 shows mobile details and 1 shows WiFi details. Any other value leaves
@@ -277,10 +276,9 @@ class NetworkFragment(private val mode: Int) : Fragment() {
             if (is5ghzSupported) {
                 list.add(NetworkModel(getString(R.string._5ghz_band), getString(R.string.supported)))
             } else list.add(NetworkModel(getString(R.string._5ghz_band), getString(R.string.not_supported)))
-            // With 4 levels, the result is 0 to 3, so the value below is 0, 10, 20 or 30. For
-            // example, level 2 gives 20.
-            var level = WifiManager.calculateSignalLevel(info.rssi, 4)
-            var wifiSignalStrength = (level / 10.0 * 100).roundToInt()
+            // The RSSI is in dBm and is compared with the dBm thresholds below. For example,
+            // -60 reads as good.
+            var wifiSignalStrength = info.rssi
             if (wifiSignalStrength >= -50) {
                list.add(NetworkModel(getString(R.string.signal_strength),getString(R.string.excellent)))
             } else if (wifiSignalStrength >= -70) {
@@ -294,7 +292,7 @@ class NetworkFragment(private val mode: Int) : Fragment() {
             adapter = NetworkAdapter(list)
             binding.networkRecyclerView.adapter = adapter
         } catch (e: Exception) {
-            Logger.e("NetworkFragment", "Error getting WiFi details: ${e.message}")
+            AppLogger.log("NetworkFragment", "Error getting WiFi details: ${e.message}")
         }
 
     }

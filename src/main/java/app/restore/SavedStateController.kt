@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.restore
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 class SavedStateController private constructor(private val owner: SavedStateOwner) {
     private var attached = false
@@ -34,7 +37,7 @@ class SavedStateController private constructor(private val owner: SavedStateOwne
         }
         val lifecycle = owner.lifecycle
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            registry.f(bundle)
+            registry.performRestore(bundle)
         } else {
             throw IllegalStateException(
                 "performRestore cannot be called when owner is ${lifecycle.currentState}"
@@ -43,7 +46,7 @@ class SavedStateController private constructor(private val owner: SavedStateOwne
     }
 
     fun performSave(outBundle: Bundle) {
-        registry.g(outBundle)
+        registry.performSave(outBundle)
     }
 
     companion object {

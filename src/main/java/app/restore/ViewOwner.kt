@@ -1,8 +1,10 @@
 package app.restore
 
 import android.view.View
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 /**
  * Stores the owner as a view tag; passing null clears it.
  */
-fun View.setOwner(owner: SavedStateOwner?) = setTag(OwnerTag.key, owner)
+fun View.setOwner(owner: SavedStateOwner?) = setTag(R.id.view_tree_saved_state_registry_owner, owner)

@@ -23,22 +23,22 @@ class ProcessorAdapter(private val lstProcessor:ArrayList<ProcessorDataModel>): 
      */
     override fun onBindViewHolder(holder: ProcessorAdapter.ProcessorViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val process =lstProcessor[position]
-        holder.itemRvProcessorInfoBinding.processor.text=process.processorName
-        holder.itemRvProcessorInfoBinding.processorValue.text=process.processorValue
-        holder.itemRvProcessorInfoBinding.bogoMips.text=process.bogoMIPS
-        holder.itemRvProcessorInfoBinding.bogoValue.text=process.bogoMIPSValue
-        holder.itemRvProcessorInfoBinding.features.text=process.features
-        holder.itemRvProcessorInfoBinding.featuresValue.text=process.featuresValue
-        holder.itemRvProcessorInfoBinding.cpuImplementer.text=process.cpuImpliment
-        holder.itemRvProcessorInfoBinding.cpuImplementerValue.text=process.cpuImplimentValue
-        holder.itemRvProcessorInfoBinding.cpuArchitecture.text=process.cpuArchitecture
-        holder.itemRvProcessorInfoBinding.cpuArchitectureValue.text=process.cpuArchitectureValue
-        holder.itemRvProcessorInfoBinding.cpuVariant.text=process.cpuVariant
-        holder.itemRvProcessorInfoBinding.cpuVariantValue.text=process.cpuVariantValue
-        holder.itemRvProcessorInfoBinding.cpuPart.text=process.cpuPart
-        holder.itemRvProcessorInfoBinding.cpuPartValue.text=process.cpuPartValue
-        holder.itemRvProcessorInfoBinding.cpuRevision.text=process.cpuRevision
-        holder.itemRvProcessorInfoBinding.cpuRevisionValue.text=process.cpuRevisionValue
+        holder.itemRvProcessorInfoBinding.tvProcessor.text=process.processorName
+        holder.itemRvProcessorInfoBinding.tvProcessorValue.text=process.processorValue
+        holder.itemRvProcessorInfoBinding.tvBogoMIPS.text=process.bogoMIPS
+        holder.itemRvProcessorInfoBinding.tvBogoValue.text=process.bogoMIPSValue
+        holder.itemRvProcessorInfoBinding.tvFeatures.text=process.features
+        holder.itemRvProcessorInfoBinding.tvFestureValue.text=process.featuresValue
+        holder.itemRvProcessorInfoBinding.tvCpuImpliment.text=process.cpuImpliment
+        holder.itemRvProcessorInfoBinding.tvCpuImplimentValue.text=process.cpuImplimentValue
+        holder.itemRvProcessorInfoBinding.tvCpuArchitech.text=process.cpuArchitecture
+        holder.itemRvProcessorInfoBinding.tvCpuArchitechValue.text=process.cpuArchitectureValue
+        holder.itemRvProcessorInfoBinding.tvCpuVarient.text=process.cpuVariant
+        holder.itemRvProcessorInfoBinding.tvCpuVarientValue.text=process.cpuVariantValue
+        holder.itemRvProcessorInfoBinding.tvCpuPart.text=process.cpuPart
+        holder.itemRvProcessorInfoBinding.tvCpuPartValue.text=process.cpuPartValue
+        holder.itemRvProcessorInfoBinding.tvCpuRevision.text=process.cpuRevision
+        holder.itemRvProcessorInfoBinding.tvCpuRevisionValue.text=process.cpuRevisionValue
 
     }
 

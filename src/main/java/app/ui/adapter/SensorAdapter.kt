@@ -22,12 +22,12 @@ class SensorAdapter (
 
     override fun onBindViewHolder(holder: SensorViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val sensor = lstSensor[position]
-        holder.itemSensorBinding.sensorNamesText.text = sensor.sensorName
+        holder.itemSensorBinding.tvSensorNames.text = sensor.sensorName
         /**
          * The listener is replaced on every bind, so a recycled row reports the sensor it
          * currently shows.
          */
-        holder.itemSensorBinding.sensorInfoIcon.setOnClickListener(){
+        holder.itemSensorBinding.ivSensorInfo.setOnClickListener(){
             itemClickListener(sensor)
         }
     }

@@ -161,6 +161,12 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvUsedStorage;
 
+    @NonNull
+    public final RelativeLayout removeAdsLayout;
+
+    @NonNull
+    public final AppCompatImageView removeAdsIcon;
+
     private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout clBattery,
             @NonNull LinearLayout clBatteryInfo, @NonNull RelativeLayout clMain,
             @NonNull ConstraintLayout clProgressbarStorage, @NonNull RelativeLayout clRam,
@@ -181,7 +187,8 @@ public final class ActivityMainBinding implements ViewBinding {
             @NonNull AppCompatTextView tvRam, @NonNull AppCompatTextView tvRamPercentage,
             @NonNull AppCompatTextView tvSpeedTest, @NonNull AppCompatTextView tvSpeedTestText,
             @NonNull AppCompatTextView tvTotalStorage, @NonNull AppCompatTextView tvUsedRam,
-            @NonNull AppCompatTextView tvUsedStorage) {
+            @NonNull AppCompatTextView tvUsedStorage,
+            @NonNull RelativeLayout removeAdsLayout, @NonNull AppCompatImageView removeAdsIcon) {
         this.rootView = rootView;
         this.clBattery = clBattery;
         this.clBatteryInfo = clBatteryInfo;
@@ -223,6 +230,8 @@ public final class ActivityMainBinding implements ViewBinding {
         this.tvTotalStorage = tvTotalStorage;
         this.tvUsedRam = tvUsedRam;
         this.tvUsedStorage = tvUsedStorage;
+        this.removeAdsLayout = removeAdsLayout;
+        this.removeAdsIcon = removeAdsIcon;
     }
 
     @Override
@@ -513,6 +522,18 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.rlRemoveAds;
+            RelativeLayout removeAdsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (removeAdsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.ivRemoveAds;
+            AppCompatImageView removeAdsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (removeAdsIcon == null) {
+                break missingId;
+            }
+
             // Casts the root again. clMain and getRoot() refer to the same RelativeLayout.
             return new ActivityMainBinding((RelativeLayout) rootView, clBattery, clBatteryInfo,
                     clMain, clProgressbarStorage, clRam, ivCap, ivDeviceTest, ivInformation,
@@ -522,7 +543,7 @@ public final class ActivityMainBinding implements ViewBinding {
                     tvBatteryPercentage, tvBatteryTemperature, tvDevice, tvDeviceInfo, tvDeviceName,
                     tvDeviceTest, tvDeviceTestText, tvDeviceText, tvDeviceVersion, tvRam,
                     tvRamPercentage, tvSpeedTest, tvSpeedTestText, tvTotalStorage, tvUsedRam,
-                    tvUsedStorage);
+                    tvUsedStorage, removeAdsLayout, removeAdsIcon);
         }
         // getResourceName turns the ID into a package:type/entry name for the message. An ID
         // unknown to these resources throws Resources.NotFoundException instead.

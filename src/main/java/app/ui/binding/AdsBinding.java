@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root and adsLayout are the same RelativeLayout, so bind looks up no children.
+ * Root and adContainer are the same RelativeLayout, so bind looks up no children.
  */
 public final class AdsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout adsLayout;
+  public final RelativeLayout adContainer;
 
   private AdsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout adsLayout) {
     this.rootView = rootView;
-    this.adsLayout = adsLayout;
+    this.adContainer = adsLayout;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class DeviceInfoToolbarBinding implements ViewBinding {
     public final AppCompatImageView ivDeviceInfoNavigation;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar tbDeviceInfoDashboard;
 
     @NonNull
     public final AppCompatTextView tvDeviceInfoToolbarTitle;
@@ -33,7 +33,7 @@ public final class DeviceInfoToolbarBinding implements ViewBinding {
             @NonNull AppCompatTextView tvDeviceInfoToolbarTitle) {
         this.rootView = rootView;
         this.ivDeviceInfoNavigation = ivDeviceInfoNavigation;
-        this.toolbar = toolbar;
+        this.tbDeviceInfoDashboard = toolbar;
         this.tvDeviceInfoToolbarTitle = tvDeviceInfoToolbarTitle;
     }
 

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evmerel.allmobileinfo.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_os_info. bind either returns an instance with every field set or
  * throws.
  */
-public final class OsInfoBinding implements a_2 {
+public final class OsInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -114,13 +114,13 @@ public final class OsInfoBinding implements a_2 {
       // Each id is stored before its lookup so the exception names the absent view. When several
       // are absent, the first one in this order is reported.
       id = R.id.ivDevice;
-      AppCompatImageView ivDevice = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDevice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
@@ -129,62 +129,62 @@ public final class OsInfoBinding implements a_2 {
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.tbDeviceInfoDashboard;
-      View tbDeviceInfoDashboard = b_2.a(rootView, id);
+      View tbDeviceInfoDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tbDeviceInfoDashboard == null) {
         break missingId;
       }
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvAndroid;
-      AppCompatTextView tvAndroid = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAndroid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAndroid == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidApiLevel;
-      AppCompatTextView tvAndroidApiLevel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAndroidApiLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidApiLevel == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidBuildId;
-      AppCompatTextView tvAndroidBuildId = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAndroidBuildId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidBuildId == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidVersion;
-      AppCompatTextView tvAndroidVersion = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAndroidVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidVersion == null) {
         break missingId;
       }
 
       id = R.id.tvArchitecture;
-      AppCompatTextView tvArchitecture = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvArchitecture = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArchitecture == null) {
         break missingId;
       }
 
       id = R.id.tvBuildTime;
-      AppCompatTextView tvBuildTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvBuildTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuildTime == null) {
         break missingId;
       }
 
       id = R.id.tvFingerprint;
-      AppCompatTextView tvFingerprint = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFingerprint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFingerprint == null) {
         break missingId;
       }
 
       id = R.id.tvKernel;
-      AppCompatTextView tvKernel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvKernel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKernel == null) {
         break missingId;
       }
 
       id = R.id.tvRootAccess;
-      AppCompatTextView tvRootAccess = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRootAccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRootAccess == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.common.module.view.CustomRecyclerView;
 import com.evmerel.allmobileinfo.R;
 import com.evmerel.allmobileinfo.utils.views.StorageShowView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_processor_info. A returned instance always has every view field set.
  */
-public final class ProcessorInfoBinding implements a_2 {
+public final class ProcessorInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,63 +106,63 @@ public final class ProcessorInfoBinding implements a_2 {
       // Field names differ from ids here. ramSpaceProgress is found as pbRamSpacePercentage,
       // ramLayout as rlRam, processorList as rvProcessor, and toolbarLayout via
       // tbDeviceInfoDashboard.
-      StorageShowView ramSpaceProgress = (StorageShowView) b_2.a(rootView, id);
+      StorageShowView ramSpaceProgress = (StorageShowView) ViewBindings.findChildViewById(rootView, id);
       if (ramSpaceProgress == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rlRam;
-      RelativeLayout ramLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout ramLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ramLayout == null) {
         break missingId;
       }
 
       id = R.id.rvProcessor;
-      CustomRecyclerView processorList = (CustomRecyclerView) b_2.a(rootView, id);
+      CustomRecyclerView processorList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (processorList == null) {
         break missingId;
       }
 
       id = R.id.tbDeviceInfoDashboard;
-      View tbDeviceInfoDashboard = b_2.a(rootView, id);
+      View tbDeviceInfoDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tbDeviceInfoDashboard == null) {
         break missingId;
       }
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvAvailableRam;
-      AppCompatTextView tvAvailableRam = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAvailableRam = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableRam == null) {
         break missingId;
       }
 
       id = R.id.tvRamSpace;
-      AppCompatTextView tvRamSpace = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRamSpace = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRamSpace == null) {
         break missingId;
       }
 
       id = R.id.tvSystemAndApps;
-      AppCompatTextView tvSystemAndApps = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSystemAndApps = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemAndApps == null) {
         break missingId;
       }
 
       id = R.id.tvUsedRam;
-      AppCompatTextView tvUsedRam = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUsedRam = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsedRam == null) {
         break missingId;
       }
 
       id = R.id.tvUsedRamPercentage;
-      AppCompatTextView tvUsedRamPercentage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUsedRamPercentage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsedRamPercentage == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evmerel.allmobileinfo.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_proximity_sensor_test. bind returns a fully populated instance or throws.
  */
-public final class ProximitySensorTestBinding implements a_2 {
+public final class ProximitySensorTestBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ProximitySensorTestBinding implements a_2 {
     missingId: {
       // Checks run in this order, so the first absent id among them is the one reported.
       id = R.id.ivAway;
-      AppCompatImageView ivAway = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAway = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAway == null) {
         break missingId;
       }
@@ -98,39 +98,39 @@ public final class ProximitySensorTestBinding implements a_2 {
       id = R.id.ivNear;
       // ivNear is cast to LottieAnimationView despite its prefix. The layout must declare that
       // type under this id, or the cast throws ClassCastException.
-      LottieAnimationView ivNear = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView ivNear = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivNear == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rlVibration;
-      RelativeLayout rlVibration = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlVibration = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVibration == null) {
         break missingId;
       }
 
       id = R.id.tbDeviceInfoDashboard;
-      View tbDeviceInfoDashboard = b_2.a(rootView, id);
+      View tbDeviceInfoDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tbDeviceInfoDashboard == null) {
         break missingId;
       }
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvProximityDescription;
-      AppCompatTextView tvProximityDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvProximityDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProximityDescription == null) {
         break missingId;
       }
 
       id = R.id.tvProximitySensorState;
-      AppCompatTextView tvProximitySensorState = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvProximitySensorState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProximitySensorState == null) {
         break missingId;
       }

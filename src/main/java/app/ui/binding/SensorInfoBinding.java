@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.evmerel.allmobileinfo.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sensor_info. It holds only the root, the ads and toolbar bindings, and the
  * recycler.
  */
-public final class SensorInfoBinding implements a_2 {
+public final class SensorInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,20 +70,20 @@ public final class SensorInfoBinding implements a_2 {
       id = R.id.rlAds;
       // Lookup order is rlAds, rvSensor, then tbDeviceInfoDashboard. The first absent one is named
       // in the exception.
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rvSensor;
-      CustomRecyclerView rvSensor = (CustomRecyclerView) b_2.a(rootView, id);
+      CustomRecyclerView rvSensor = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSensor == null) {
         break missingId;
       }
 
       id = R.id.tbDeviceInfoDashboard;
-      View tbDeviceInfoDashboard = b_2.a(rootView, id);
+      View tbDeviceInfoDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tbDeviceInfoDashboard == null) {
         break missingId;
       }

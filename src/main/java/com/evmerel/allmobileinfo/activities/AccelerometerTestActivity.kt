@@ -9,11 +9,11 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 import app.ui.binding.ActivityAccelerometerTestBinding
 import com.evmerel.allmobileinfo.R
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 
 class AccelerometerTestActivity :
     BaseActivity<ActivityAccelerometerTestBinding>(inflate = ActivityAccelerometerTestBinding::inflate),
@@ -46,23 +46,23 @@ class AccelerometerTestActivity :
     }
 
     private fun setClickListeners() {
-        binding.toolbarBinding.navigationButton.setOnClickListener(this)
+        binding.toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
         binding.okayButton.setOnClickListener(this)
     }
 
     private fun setTitle() {
-        binding.toolbarBinding.title.text = getString(R.string.accelerometer_sensor)
+        binding.toolbarBinding.tvDeviceInfoToolbarTitle.text = getString(R.string.accelerometer_sensor)
     }
 
 
     private fun init() {
-        AdManager.loadBanner(this@AccelerometerTestActivity, binding.adsBinding.adContainer)
+        loadBanner(binding.adsBinding.adContainer)
         setTitle()
         setClickListeners()
         initSensor()
     }
 
-    override val presenter: ActivityCallback
+    override val activityCallback: ActivityCallback
         get() = this
 
     override fun onClick(v: View?) {
@@ -78,7 +78,7 @@ class AccelerometerTestActivity :
         super.onCreate(savedInstanceState)
         val mToolbar = binding.toolbarBinding.tbDeviceInfoDashboard
         setSupportActionBar(mToolbar)
-        WindowUtils.applyWindowSettings(window)
+        WindowUtils.setUpWindow(window)
 
         init()
     }

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 import app.ui.adapter.TwoPagerAdapter
 import app.ui.binding.ActivityAppsBinding
 import com.google.android.material.tabs.TabLayout
 import com.evmerel.allmobileinfo.R
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 
 class AppsActivity :
     BaseActivity<ActivityAppsBinding>(inflate = ActivityAppsBinding::inflate), ActivityCallback,
@@ -20,7 +20,7 @@ class AppsActivity :
 
 
     private fun setupClickListeners() {
-        binding.toolbarBinding.navigationButton.setOnClickListener(this)
+        binding.toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
 
     }
 
@@ -38,11 +38,11 @@ class AppsActivity :
     }
 
     private fun setTitle() {
-        binding.toolbarBinding.title.text = getString(R.string.phone_apps)
+        binding.toolbarBinding.tvDeviceInfoToolbarTitle.text = getString(R.string.phone_apps)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsBinding.adContainer)
+        loadBanner(binding.adsBinding.adContainer)
 
         setTitle()
         setupClickListeners()
@@ -108,7 +108,7 @@ class AppsActivity :
         }
     }
 
-    override val presenter: ActivityCallback
+    override val activityCallback: ActivityCallback?
         get() = this
 
     override fun onComplete() {
@@ -119,7 +119,7 @@ class AppsActivity :
         super.onCreate(savedInstanceState)
         val mToolbar = binding.toolbarBinding.tbDeviceInfoDashboard
         setSupportActionBar(mToolbar)
-        WindowUtils.applyWindowSettings(window)
+        WindowUtils.setUpWindow(window)
 
         init()
     }

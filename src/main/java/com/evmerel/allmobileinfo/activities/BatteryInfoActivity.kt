@@ -7,16 +7,15 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
 import android.view.View
-import callback.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityBatteryInfoBinding
-import utils.getComeFromHomeKey
-import utils.isPremium
-import utils.loadBanner
-import utils.loadInterstitialAd
-import utils.setPremium
-import utils.setUpWindow
-import utils.showInterstitialAd
+import app.ads.AppConstants
+import app.ads.AppConstants.isPremium
+import app.ads.loadBanner
+import app.ads.loadInterstitialAd
+import app.ads.WindowUtils
+import app.ads.showInterstitialAd
 
 /**
  * Shows battery readings from ACTION_BATTERY_CHANGED and refreshes the views each time the
@@ -37,15 +36,15 @@ class BatteryInfoActivity :
 
     }
 
-    override fun activityCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback? get() = this
 
 
     private fun init() {
         // A missing extra counts as false. It is stored through setPremium before the next line
         // reads isPremium.
-        intent.getBooleanExtra(getComeFromHomeKey(), false).also { setPremium(it) }
-        if (isPremium) loadInterstitialAd(this)
-        loadBanner(this, binding.adsLayout.adContainer)
+        intent.getBooleanExtra(AppConstants.comeFromHomeKey, false).also { AppConstants.isPremium = it }
+        if (isPremium) loadInterstitialAd()
+        loadBanner(binding.adsLayout.adContainer)
         setUpToolbar()
         setUpClickListener()
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the last broadcast at once and
@@ -57,7 +56,7 @@ class BatteryInfoActivity :
     }
 
     private fun setUpToolbar() = binding.toolbar.run {
-        tvToolbarTitle.text = getString(R.string.battery)
+        tvDeviceInfoToolbarTitle.text = getString(R.string.battery)
     }
 
 
@@ -158,7 +157,7 @@ class BatteryInfoActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (isPremium) showInterstitialAd(this)
+        if (isPremium) showInterstitialAd()
     }
 
     override fun onClick(view: View?) {
@@ -174,7 +173,7 @@ class BatteryInfoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        window.setUpWindow()
+        WindowUtils.setUpWindow(window)
         init()
     }
 

@@ -12,11 +12,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import callback.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityBluetoothBinding
-import utils.loadBanner
-import utils.setUpWindow
+import app.ads.loadBanner
+import app.ads.WindowUtils
 
 /**
  * Shows the Bluetooth adapter's status, name, scan mode and discovery result, and follows on/off
@@ -32,7 +32,7 @@ class BluetoothActivity :
      */
     private val receiver = BluetoothReceiver()
 
-    override fun activityCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback? get() = this
 
     private fun populateAdapterInfo() {
         // The body runs only when BLUETOOTH_CONNECT is granted. Otherwise every field keeps its
@@ -111,7 +111,7 @@ class BluetoothActivity :
     }
 
     private fun init() {
-        loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setUpToolbar()
         setUpClickListener()
         // API 30 and below take the legacy path. From API 31 the runtime permission gates the
@@ -124,7 +124,7 @@ class BluetoothActivity :
     }
 
     private fun setUpToolbar() = binding.toolbar.run {
-        tvToolbarTitle.text = getString(R.string.bluetooth_details)
+        tvDeviceInfoToolbarTitle.text = getString(R.string.bluetooth_details)
     }
 
     override fun onClick(view: View?) {
@@ -139,7 +139,7 @@ class BluetoothActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        window.setUpWindow()
+        WindowUtils.setUpWindow(window)
         init()
     }
 

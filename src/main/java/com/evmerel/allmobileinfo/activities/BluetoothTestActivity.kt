@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityBluetoothTestBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 /**
@@ -57,12 +57,12 @@ class BluetoothTestActivity : BaseActivity<ActivityBluetoothTestBinding>(Bluetoo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        WindowUtils.applyEdgeToEdge(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setupToolbarTitle()
         setupClickListeners()
         // Must run during onCreate, because registerForActivityResult throws once the activity has
@@ -168,7 +168,7 @@ class BluetoothTestActivity : BaseActivity<ActivityBluetoothTestBinding>(Bluetoo
         }
     }
 
-    override val presenter: ActivityCallback get() = this
+    override val activityCallback: ActivityCallback get() = this
 
     override fun onComplete() {
         // No operation needed
@@ -181,7 +181,7 @@ class BluetoothTestActivity : BaseActivity<ActivityBluetoothTestBinding>(Bluetoo
     }
 
     private fun setupToolbarTitle() {
-        binding.toolbar.toolbarTitle.text = getString(R.string.bluetooth)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.bluetooth)
     }
 
     override fun onClick(view: View?) {

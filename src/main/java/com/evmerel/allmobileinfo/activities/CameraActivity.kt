@@ -1,6 +1,6 @@
 package com.evmerel.allmobileinfo.activities
 
-import app.ui.adapter.TwoPagerAdapterB
+import app.ui.adapter.CameraInfoPagerAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -9,9 +9,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityCameraBinding
+import app.ui.binding.CameraActivityBinding as ActivityCameraBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 /**
@@ -23,20 +23,20 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(CameraInflater), Acti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        WindowUtils.applyEdgeToEdge(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
     /** ------------------------  Setup  ------------------------  */
     private fun init() {
-        AdManager.loadBanner(this, binding.adContainer.adContainer)
+        loadBanner(binding.adContainer.adContainer)
         setUpToolbar()
         setupClickListeners()
         setupViewPager()
     }
 
     private fun setupViewPager() {
-        binding.viewPager.adapter = TwoPagerAdapterB(supportFragmentManager, lifecycle)
+        binding.viewPager.adapter = CameraInfoPagerAdapter(supportFragmentManager, lifecycle)
         // The tabs and pages are kept in sync both ways. A page swipe selects the matching tab,
         // and selecting a tab sets the page.
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -89,7 +89,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(CameraInflater), Acti
     }
 
     private fun setUpToolbar(){
-        binding.toolbar.toolbarTitle.text = getString(R.string.camera_specification)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.camera_specification)
     }
 
     private fun setupClickListeners() {
@@ -126,5 +126,5 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(CameraInflater), Acti
         // No operation needed
     }
 
-    override val presenter: ActivityCallback get() = this
+    override val activityCallback: ActivityCallback? get() = this
 }

@@ -1,7 +1,7 @@
 package com.evmerel.allmobileinfo.activities
 
 import android.view.LayoutInflater
-import com.evmerel.allmobileinfo.databinding.ActivityCameraBinding
+import app.ui.binding.CameraActivityBinding as ActivityCameraBinding
 
 /**
  * Passed to BaseActivity so it can inflate this screen's binding.

@@ -9,7 +9,7 @@ import com.common.module.model.AdDataResponse
 import com.common.module.utils.readeDataFromFile
 import com.google.gson.Gson
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityDemoBinding
+import app.ui.binding.DemoActivityBinding as ActivityDemoBinding
 import interfaces.ActivityCallback
 
 /**
@@ -113,6 +113,6 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(DemoInflater), View.OnCli
         }
     }
 
-    override val presenter: ActivityCallback?
+    override val activityCallback: ActivityCallback?
         get() = null
 }

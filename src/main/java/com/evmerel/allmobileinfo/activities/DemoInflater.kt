@@ -1,7 +1,7 @@
 package com.evmerel.allmobileinfo.activities
 
 import android.view.LayoutInflater
-import com.evmerel.allmobileinfo.databinding.ActivityDemoBinding
+import app.ui.binding.DemoActivityBinding as ActivityDemoBinding
 
 /**
  * Passed to BaseActivity so it can inflate this screen's binding.

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityDeviceInfoBinding
+import app.ui.binding.DeviceInfoActivityBinding as ActivityDeviceInfoBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 import java.util.TimeZone
 
@@ -44,22 +44,22 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>(ActivityDevic
     }
 
     private fun setupBackButton() {
-        binding.toolbar.navigationButton.setOnClickListener(this)
+        binding.toolbar.ivDeviceInfoNavigation.setOnClickListener(this)
     }
 
     private fun setupToolbarTitle() {
-        binding.toolbar.titleText.text = getString(R.string.about_phone)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.about_phone)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adContainer.bannerView)
+        loadBanner(binding.adContainer.adContainer)
         setupToolbarTitle()
         setupBackButton()
         populateDeviceInfo()
     }
 
     override fun onComplete() {}
-    override fun getPresenter(): ActivityCallback = this
+    override val activityCallback: ActivityCallback? get() = this
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.ivDeviceInfoNavigation -> onBackPressed()
@@ -69,7 +69,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>(ActivityDevic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        WindowUtils.configureWindow(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

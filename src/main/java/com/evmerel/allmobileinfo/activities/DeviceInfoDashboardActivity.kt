@@ -14,9 +14,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityDeviceInfoDashboardBinding
+import app.ui.binding.DeviceInfoDashboardBinding as ActivityDeviceInfoDashboardBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadInterstitialAd
+import app.ads.loadNativeAd
+import app.ads.showInterstitialAd
 import app.ads.AppConstants
 import app.ads.PermissionHelper
 import app.ads.WindowUtils
@@ -39,7 +41,7 @@ class DeviceInfoDashboardActivity :
     }
 
     private fun onBluetoothPermissionResult(result: ActivityResult) {
-        BaseActivity.setLocked(false)
+        BaseActivity.setShowAppOpenAd(false)
         // Re-checked on every return, because leaving settings without changes also lands here.
         val granted = PermissionHelper.hasPermissions(this, permissions)
         if (granted) {
@@ -50,7 +52,7 @@ class DeviceInfoDashboardActivity :
     private fun init() {
         // The navigation counter restarts each time this dashboard is created.
         AppConstants.sessionCount = 0
-        AdManager.loadInterstitialAd(this)
+        loadInterstitialAd()
         setupNativeAdLayout()
         setupTitle()
         setupClickListeners()
@@ -73,11 +75,10 @@ class DeviceInfoDashboardActivity :
                 // the small ad.
                 val shouldLoadLarge = availableHeight > minNativeHeight
                 
-                AdManager.loadNativeAd(
-                    this@DeviceInfoDashboardActivity,
-                    binding.flNativeAd,
-                    showRectangle = true,
-                    showLargeNativeAd = shouldLoadLarge
+                loadNativeAd(
+                    binding.nativeAdFrame,
+                    showMedia = true,
+                    isBigLayout = shouldLoadLarge
                 )
             }
         })
@@ -86,7 +87,7 @@ class DeviceInfoDashboardActivity :
     private fun setupClickListeners() {
         binding.apply {
             // Toolbar
-            toolbar.navigationButton.setOnClickListener(this@DeviceInfoDashboardActivity)
+            toolbar.ivDeviceInfoNavigation.setOnClickListener(this@DeviceInfoDashboardActivity)
             
             deviceLayout.setOnClickListener(this@DeviceInfoDashboardActivity)
             osLayout.setOnClickListener(this@DeviceInfoDashboardActivity)
@@ -104,7 +105,7 @@ class DeviceInfoDashboardActivity :
     }
     
     private fun setupTitle() {
-        binding.toolbar.titleText.text = getString(R.string.device_info)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.device_info)
     }
 
     // Counts opened screens and shows an interstitial each time the counter reaches 3
@@ -114,7 +115,7 @@ class DeviceInfoDashboardActivity :
         // fall on the 7th, 10th, and so on.
         if (AppConstants.sessionCount == 3) {
             AppConstants.sessionCount = 0
-            AdManager.showInterstitialAd(this)
+            showInterstitialAd()
         }
         AppConstants.sessionCount = AppConstants.sessionCount + 1
     }
@@ -123,18 +124,18 @@ class DeviceInfoDashboardActivity :
         // The back navigation runs first. This interstitial is shown on every back press and does
         // not depend on the counter.
         super.onBackPressed()
-        AdManager.showInterstitialAd(this)
+        showInterstitialAd()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        WindowUtils.configureWindow(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
     override fun onComplete() {}
-    override fun getPresenter(): ActivityCallback = this
+    override val activityCallback: ActivityCallback? get() = this
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.ivDeviceInfoNavigation -> onBackPressed()

@@ -10,17 +10,17 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityDeviceTestDashboardBinding
+import app.ui.binding.DeviceTestDashboardBinding as ActivityDeviceTestDashboardBinding
 import interfaces.ActivityCallback
 import app.ads.AppConstants
-import utils.enableEdgeToEdge
-import utils.hasPermissions
-import utils.loadInterstitialAd
-import utils.loadNativeAd
-import utils.requestPermissions
-import utils.shouldShowRationale
-import utils.showInterstitialAd
-import utils.showRationaleDialog
+import app.ads.WindowUtils
+import app.ads.PermissionHelper.hasPermissions
+import app.ads.loadInterstitialAd
+import app.ads.loadNativeAd
+import app.ads.PermissionHelper.requestPermissions
+import app.ads.PermissionHelper.shouldShowRationale
+import app.ads.showInterstitialAd
+import app.ads.PermissionHelper.showRationaleDialog
 
 /**
  * Dashboard of device tests. Each test opened from here counts toward the shared interstitial
@@ -34,7 +34,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
      */
     private val bluetoothPermissions = arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
 
-    override val adCallback: ActivityCallback
+    override val activityCallback: ActivityCallback
         get() = this
 
     override fun onComplete() {
@@ -42,8 +42,8 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
     // ============================== Lifecycle ================================
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
-        enableEdgeToEdge(window)
+        setUpToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
@@ -52,7 +52,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
         // The shared counter restarts whenever this dashboard is created, so the first
         // interstitial always comes on the fourth test opened after this.
         AppConstants.sessionCount = 0
-        loadInterstitialAd(this)
+        loadInterstitialAd()
         setUpNativeAdPlacement()
         setUpToolbar()
         setUpClickListeners()
@@ -72,9 +72,9 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 val posInt =
                     binding.container.height - (binding.deviceInfoToolbar.tbDeviceInfoDashboard.height + binding.llMain.height + resources.getDimensionPixelSize(R.dimen.smallPadding))
                 if (posInt > resources.getDimensionPixelSize(R.dimen.native_ad_min_height)) {
-                    loadNativeAd(binding.flNativeAd, isSplash = true, isBigNativeAd = true)
+                    loadNativeAd(binding.flNativeAd, isBigLayout = true, showMedia = true)
                 } else {
-                    loadNativeAd(binding.flNativeAd, isSplash = true, isBigNativeAd = false)
+                    loadNativeAd(binding.flNativeAd, isBigLayout = false, showMedia = true)
                 }
             }
         })
@@ -98,7 +98,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
 
     // ============================== SetUp UI ================================
     private fun setUpToolbar() {
-        binding.deviceInfoToolbar.tvDeviceToolbar.text = getString(R.string.device_test)
+        binding.deviceInfoToolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.device_test)
     }
 
     // ============================== SetUp Listeners ================================
@@ -106,7 +106,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
     override fun onBackPressed() {
         // Back is handled first, then the interstitial is requested.
         super.onBackPressed()
-        showInterstitialAd(this)
+        showInterstitialAd()
     }
 
     override fun onClick(p0: View?) {
@@ -122,7 +122,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 // 7. The same rule is repeated in every branch below.
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -130,7 +130,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, MultitouchTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -138,7 +138,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, LightSensorTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -146,7 +146,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, FlashLightTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -154,7 +154,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, VibrationTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -162,7 +162,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, FingerprintTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -170,7 +170,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, ProximitySensorTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -178,7 +178,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, AccelerometerTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -186,7 +186,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, VolumeUpTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -194,7 +194,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, VolumeDownTestActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -206,18 +206,18 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                         openScreen(Intent(this, BluetoothTestActivity::class.java))
                         if (AppConstants.sessionCount == 3) {
                             AppConstants.sessionCount = 0
-                            showInterstitialAd(this)
+                            showInterstitialAd()
                         }
                         AppConstants.sessionCount++
                     } else {
-                        // The answer arrives in onRequestPermissionsResult under requestCodeOne2.
-                        requestPermissions(this, bluetoothPermissions, AppConstants.requestCodeOne2)
+                        // The answer arrives in onRequestPermissionsResult under requestCodeOne.
+                        requestPermissions(this, bluetoothPermissions, AppConstants.requestCodeOne)
                     }
                 } else {
                     openScreen(Intent(this, BluetoothTestActivity::class.java))
                     if (AppConstants.sessionCount == 3) {
                         AppConstants.sessionCount = 0
-                        showInterstitialAd(this)
+                        showInterstitialAd()
                     }
                     AppConstants.sessionCount++
                 }
@@ -226,7 +226,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 openScreen(Intent(this, HeadphoneActivity::class.java))
                 if (AppConstants.sessionCount == 3) {
                     AppConstants.sessionCount = 0
-                    showInterstitialAd(this)
+                    showInterstitialAd()
                 }
                 AppConstants.sessionCount++
             }
@@ -240,14 +240,14 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            AppConstants.requestCodeOne2 -> {
+            AppConstants.requestCodeOne -> {
                 // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1. So the sum of the two
                 // results is 0 only when both Bluetooth permissions are granted.
                 if (grantResults.isNotEmpty() && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     openScreen(Intent(this, BluetoothTestActivity::class.java))
                     if (AppConstants.sessionCount == 3) {
                         AppConstants.sessionCount = 0
-                        showInterstitialAd(this)
+                        showInterstitialAd()
                     }
                     AppConstants.sessionCount++
                 } else {
@@ -277,7 +277,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
 
     // ============================== SetUp PermissionLauncher ================================
     private val permissionLauncher = registerForActivityResult(StartActivityForResult()) { _ ->
-        BaseActivity.isAdEnabled = false
+        BaseActivity.setShowAppOpenAd(false)
         // The settings screen returns no useful result, so the grant is checked again directly. An
         // opening from here does not touch the interstitial counter.
         if (hasPermissions(this, bluetoothPermissions)) {

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityDisplayBinding
 import interfaces.ActivityCallback
-import utils.enableEdgeToEdge
-import utils.loadBanner
+import app.ads.WindowUtils
+import app.ads.loadBanner
 
 /**
  * Three-tab display info screen. The pager and the tab strip drive each other, and the tab's
@@ -20,7 +20,7 @@ import utils.loadBanner
  */
 class DisplayActivity : BaseActivity<ActivityDisplayBinding>(ActivityDisplayBinding::inflate), ActivityCallback,
     View.OnClickListener {
-    override val adCallback: ActivityCallback
+    override val activityCallback: ActivityCallback?
         get() = this
 
     override fun onComplete() {
@@ -29,14 +29,14 @@ class DisplayActivity : BaseActivity<ActivityDisplayBinding>(ActivityDisplayBind
     // ============================== Lifecycle ================================
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
-        enableEdgeToEdge(window)
+        setUpToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
     // ============================== Init ================================
     private fun init() {
-        loadBanner(this, binding.adsLayout.bannerContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setUpToolbar()
         setUpClickListeners()
         setUpViewPagerAndTabs()
@@ -48,7 +48,7 @@ class DisplayActivity : BaseActivity<ActivityDisplayBinding>(ActivityDisplayBind
 
     // ============================== SetUp UI ================================
     private fun setUpToolbar() {
-        binding.deviceInfoToolbar.tvDeviceToolbar.text = getString(R.string.phone_display)
+        binding.deviceInfoToolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.phone_display)
     }
 
     private fun setUpViewPagerAndTabs() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityDisplayTestBinding
 import interfaces.ActivityCallback
-import utils.enableEdgeToEdge
+import app.ads.WindowUtils
 
 /**
  * Colour test. Each tap fills the area with the next colour, and the finish controls appear after
@@ -16,7 +16,7 @@ class DisplayTestActivity : BaseActivity<ActivityDisplayTestBinding>(ActivityDis
 
     private var colorIndex = 0
 
-    override val adCallback: ActivityCallback
+    override val activityCallback: ActivityCallback
         get() = this
 
     override fun onComplete() {
@@ -24,8 +24,8 @@ class DisplayTestActivity : BaseActivity<ActivityDisplayTestBinding>(ActivityDis
     // ============================== Lifecycle ================================
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
-        enableEdgeToEdge(window)
+        setUpToolbar(binding.deviceInfoToolbar.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
@@ -37,12 +37,12 @@ class DisplayTestActivity : BaseActivity<ActivityDisplayTestBinding>(ActivityDis
 
     private fun setUpClickListeners() {
         binding.deviceInfoToolbar.ivDeviceInfoNavigation.setOnClickListener(this)
-        binding.rlDisplayColour.setOnClickListener(this)
+        binding.displayColourLayout.setOnClickListener(this)
     }
 
     // ============================== SetUp UI ================================
     private fun setUpToolbar() {
-        binding.deviceInfoToolbar.tvDeviceToolbar.text = getString(R.string.test_display)
+        binding.deviceInfoToolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.test_display)
     }
 
     // ============================== SetUp Listeners ================================
@@ -57,10 +57,10 @@ class DisplayTestActivity : BaseActivity<ActivityDisplayTestBinding>(ActivityDis
                 // Taps 1–4 show color1, beer, medium_turquoise and blue. Tap 5 sets blue, then the
                 // check below replaces it with default_color at once. Every later tap repeats
                 // that.
-                binding.rlDisplayColour.setBackgroundColor(resources.getColor(getColorResId(colorIndex), null))
+                binding.displayColourLayout.setBackgroundColor(resources.getColor(getColorResId(colorIndex), null))
                 colorIndex++
                 if (colorIndex > 4) {
-                    binding.rlDisplayColour.setBackgroundColor(resources.getColor(R.color.default_color, null))
+                    binding.displayColourLayout.setBackgroundColor(resources.getColor(R.color.default_color, null))
                     binding.finishAnimation.visibility = View.VISIBLE
                     binding.btnFinish.visibility = View.VISIBLE
                     // This is assigned again on each tap past the fifth, and the newest listener

@@ -3,7 +3,7 @@ package com.evmerel.allmobileinfo.activities
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
-import app.callback.ActivityCallback
+import interfaces.ActivityCallback
 import com.common.module.model.AdDataResponse
 import com.common.module.model.AdsOfThisCategory
 import com.common.module.storage.AppPref

@@ -5,9 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
-import app.callback.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityFeaturesBinding
 
@@ -169,7 +169,7 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
                 binding.sipText.text = getString(R.string.not_supported)
             }
 
-            if (hasSystemFeature(PackageManager.FEATURE_SIP)) {
+            if (hasSystemFeature(PackageManager.FEATURE_SIP_VOIP)) {
                 binding.sipBasedVoipText.text = getString(R.string.supported)
             } else {
                 binding.sipBasedVoipText.text = getString(R.string.not_supported)
@@ -178,12 +178,12 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
     }
 
     private fun setupBackButton() {
-        binding.deviceInfoLayout.navigationIcon.setOnClickListener(this)
+        binding.deviceInfoLayout.ivDeviceInfoNavigation.setOnClickListener(this)
     }
 
     @SuppressLint("SetTextI18n")
     private fun setTitleText() {
-        binding.deviceInfoLayout.titleText.text = getString(R.string.device_features)
+        binding.deviceInfoLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.device_features)
     }
 
     /**
@@ -191,7 +191,7 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
      * listener go onto the toolbar in use.
      */
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
 
         setTitleText()
         setupBackButton()
@@ -214,7 +214,7 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
         super.onCreate(savedInstanceState)
         val toolbar: Toolbar = binding.deviceInfoLayout.tbDeviceInfoDashboard
         setSupportActionBar(toolbar)
-        WindowUtils.applyWindow(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 

@@ -15,9 +15,9 @@ import androidx.biometric.BiometricManager.from
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricPrompt.PromptInfo
 import androidx.core.content.ContextCompat
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
-import app.callback.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityFingerprintTestBinding
 import java.util.concurrent.Executor
@@ -35,7 +35,7 @@ class FingerprintTestActivity :
     private lateinit var promptInfo: PromptInfo
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
 
         setTitleText()
         setupClickListeners()
@@ -43,7 +43,7 @@ class FingerprintTestActivity :
     }
 
     private fun setupClickListeners() {
-        binding.deviceInfoLayout.navigationIcon.setOnClickListener(this)
+        binding.deviceInfoLayout.ivDeviceInfoNavigation.setOnClickListener(this)
         binding.fingerprintText.setOnClickListener(this)
         binding.finishText.setOnClickListener(this)
     }
@@ -114,7 +114,7 @@ class FingerprintTestActivity :
 
     @SuppressLint("SetTextI18n")
     private fun setTitleText() {
-        binding.deviceInfoLayout.titleText.text = getString(R.string.fingerprint_test)
+        binding.deviceInfoLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.fingerprint_test)
     }
 
     /**
@@ -200,7 +200,7 @@ class FingerprintTestActivity :
         super.onCreate(savedInstanceState)
         val toolbar: Toolbar = binding.deviceInfoLayout.tbDeviceInfoDashboard
         setSupportActionBar(toolbar)
-        WindowUtils.applyWindow(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 

@@ -6,10 +6,10 @@ import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityFlashLightTestBinding
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class FlashLightTestActivity :
@@ -28,7 +28,7 @@ class FlashLightTestActivity :
      */
     private var torchOn = false
 
-    override fun getCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class FlashLightTestActivity :
 
     // region init
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.ll)
+        loadBanner(binding.adsLayout.adContainer)
         setUpTitle()
         setUpClickListeners()
         setUpCamera()
@@ -80,7 +80,7 @@ class FlashLightTestActivity :
     }
 
     private fun setUpTitle() {
-        binding.deviceInfoLayout.tvToolbarTitle.text = getString(R.string.flash_light_sensor)
+        binding.deviceInfoLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.flash_light_sensor)
     }
     // endregion
     // region flashlight

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityHeadphoneBinding
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.AppConstants
 import app.ads.WindowUtils
 
@@ -25,18 +25,18 @@ class HeadphoneActivity : BaseActivity<ActivityHeadphoneBinding>(ActivityHeadpho
      */
     private val headphoneReceiver = HeadphoneReceiver()
 
-    override fun getCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
+        setSupportActionBar(binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
         init()
     }
 
     //region init
     private fun init() {
-        AdManager.loadBanner(this, binding.adsBinding.ll)
+        loadBanner(binding.rlAds.adContainer)
         setUpTitle()
         setUpClickListeners()
         // Registered before the devices are read. ACTION_HEADSET_PLUG is sticky, so the receiver
@@ -86,20 +86,20 @@ class HeadphoneActivity : BaseActivity<ActivityHeadphoneBinding>(ActivityHeadpho
 
             headphonePlugged = true
 
-            binding.plugged.visibility = View.VISIBLE
-            binding.notPlugged.visibility = View.GONE
+            binding.ivHeadPhonePluggedIn.visibility = View.VISIBLE
+            binding.ivHeadPhoneNotPluggedIn.visibility = View.GONE
 
-            binding.headPhoneStateText.text =
+            binding.tvHeadPhoneState.text =
                 getString(R.string.headphones_plugged_in)
 
         } else {
 
             headphonePlugged = false
 
-            binding.plugged.visibility = View.GONE
-            binding.notPlugged.visibility = View.VISIBLE
+            binding.ivHeadPhonePluggedIn.visibility = View.GONE
+            binding.ivHeadPhoneNotPluggedIn.visibility = View.VISIBLE
 
-            binding.headPhoneStateText.text =
+            binding.tvHeadPhoneState.text =
                 getString(R.string.headphone_not_plugged_in)
         }
     }
@@ -115,26 +115,26 @@ class HeadphoneActivity : BaseActivity<ActivityHeadphoneBinding>(ActivityHeadpho
             if (intent != null && Intent.ACTION_HEADSET_PLUG == intent.action) {
                 // A missing extra reads as 0, so it is treated as unplugged. Values other than 0
                 // or 1 change nothing.
-                val state = intent.getIntExtra(AppConstants.getStateKey(), 0)
+                val state = intent.getIntExtra(AppConstants.stateKey, 0)
                 if (state == 0) {
                     //not plugged
                     setPluggedState(false)
-                    binding.plugged.visibility = View.GONE
-                    binding.notPlugged.visibility = View.VISIBLE
-                    binding.headPhoneStateText.text = getString(R.string.headphone_not_plugged_in)
+                    binding.ivHeadPhonePluggedIn.visibility = View.GONE
+                    binding.ivHeadPhoneNotPluggedIn.visibility = View.VISIBLE
+                    binding.tvHeadPhoneState.text = getString(R.string.headphone_not_plugged_in)
                 }
                 // Plugging in completes the test: the test layout is hidden, and the finish views
                 // stay visible even after a later unplug.
                 if (state == 1) {
                     //plugged
                     setPluggedState(true)
-                    binding.plugged.visibility = View.VISIBLE
-                    binding.notPlugged.visibility = View.GONE
-                    binding.headPhoneStateText.text = getString(R.string.headphones_plugged_in)
-                    binding.headPhonePluggedAnimation.visibility = View.VISIBLE
-                    binding.finishButton.visibility = View.VISIBLE
-                    binding.properWorkText.visibility = View.VISIBLE
-                    binding.headPhoneTestLayout.visibility = View.GONE
+                    binding.ivHeadPhonePluggedIn.visibility = View.VISIBLE
+                    binding.ivHeadPhoneNotPluggedIn.visibility = View.GONE
+                    binding.tvHeadPhoneState.text = getString(R.string.headphones_plugged_in)
+                    binding.laFinish.visibility = View.VISIBLE
+                    binding.btnFinish.visibility = View.VISIBLE
+                    binding.tvProperWork.visibility = View.VISIBLE
+                    binding.llHeadPhoneTest.visibility = View.GONE
                 }
             }
         }
@@ -143,7 +143,7 @@ class HeadphoneActivity : BaseActivity<ActivityHeadphoneBinding>(ActivityHeadpho
     /*registering the broadcast caster to get the headset state*/
     private fun registerHeadsetReceiver() {
         /*making the headphone unplugged animation visible at beginning*/
-        binding.notPlugged.visibility = View.VISIBLE
+        binding.ivHeadPhoneNotPluggedIn.visibility = View.VISIBLE
         /*Providing the filter to my broadcast receiver*/
         val filter = IntentFilter(Intent.ACTION_HEADSET_PLUG)
         /*filter priority of the receiver*/
@@ -153,12 +153,12 @@ class HeadphoneActivity : BaseActivity<ActivityHeadphoneBinding>(ActivityHeadpho
     }
 
     private fun setUpClickListeners() {
-        binding.toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
-        binding.finishButton.setOnClickListener(this)
+        binding.tbDeviceInfoDashboard.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.btnFinish.setOnClickListener(this)
     }
 
     private fun setUpTitle() {
-        binding.toolbarBinding.tvToolbarTitle.text = getString(R.string.headphone)
+        binding.tbDeviceInfoDashboard.tvDeviceInfoToolbarTitle.text = getString(R.string.headphone)
     }
 
     /*setting the headphone state*/

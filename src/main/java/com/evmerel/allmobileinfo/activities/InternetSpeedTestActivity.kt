@@ -16,13 +16,17 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityInternetSpeedTestBinding
 import com.evmerel.allmobileinfo.datalayers.model.SpeedTest
 import com.evmerel.allmobileinfo.datalayers.retrofit.ApiInterface
 import com.evmerel.allmobileinfo.datalayers.retrofit.RetrofitProvider
-import j3.n_2
+import org.achartengine.ChartFactory
+import org.achartengine.model.XYMultipleSeriesDataset
+import org.achartengine.model.XYSeries
+import org.achartengine.renderer.XYMultipleSeriesRenderer
+import org.achartengine.renderer.XYSeriesRenderer
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.text.DecimalFormat
@@ -37,8 +41,12 @@ import retrofit2.Callback
 import retrofit2.Response
 import speedtest.DownloadTest
 import speedtest.PingTest
+import speedtest.SpeedTestListener
 import speedtest.UploadTest
-import app.ads.AdManager
+import speedtest.speedTestUrl
+import app.ads.loadInterstitialAd
+import app.ads.loadNativeAd
+import app.ads.showInterstitialAd
 import app.ads.WindowUtils
 
 class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>(BindingInflater), ActivityCallback,
@@ -48,7 +56,9 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
     private val downloadList = ArrayList<String>()
     private var uploadList: List<String> = ArrayList()
     private val decimalFormat = DecimalFormat("#.##")
-    override fun getActivityCallback(): ActivityCallback? {
+    // The speed-test configuration's URL (it ends in "/"), fetched with getSpeedTestUrl.
+    private val activityContext: String = speedTestUrl
+    override val activityCallback: ActivityCallback? get() {
         return null
     }
 
@@ -64,7 +74,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdManager.showInterstitialAd(this@InternetSpeedTestActivity)
+        showInterstitialAd()
     }
 
     override fun onClick(v: View?) {
@@ -81,8 +91,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
-        WindowUtils.setupWindow(window)
+        setUpToolbar(binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
@@ -124,7 +134,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
         // Touch stays off until the run ends, so a tap on the gauge center cannot start a second
         // run meanwhile.
         binding.speedView.setTouchEnabled(false)
-        binding.retestText.visibility = View.GONE
+        binding.ivRetest.visibility = View.GONE
         binding.run {
             speedView.speedometerPaint.setColor(Color.parseColor(getString(R.string._14212c)))
             speedView.setCenterBackground(
@@ -138,68 +148,68 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
             speedView.setArcColor(Color.parseColor(getString(R.string._66e7b5)))
             speedView.setCenterCircleColor(Color.parseColor(getString(R.string._66e7b5)))
             speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_upload)
-            dataSpeedLayout.visibility = View.VISIBLE
-            downloadChart.visibility = View.VISIBLE
-            uploadChart.visibility = View.VISIBLE
+            llDataSpeed.visibility = View.VISIBLE
+            chartDownload.visibility = View.VISIBLE
+            chartUpload.visibility = View.VISIBLE
         }
         // The test loop runs on the IO dispatcher, so every view change below goes through
         // runOnUiThread.
         job = CoroutineScope(Dispatchers.IO).launch {
-            val pingSeriesRenderer = d5.e_2()
-            pingSeriesRenderer.u(false)
-            pingSeriesRenderer.g(false)
-            pingSeriesRenderer.v(5f)
-            val pingRenderer = d5.d_2()
-            pingRenderer.d1(0)
-            pingRenderer.g1(0)
-            pingRenderer.i1(0.0)
-            pingRenderer.O(false)
-            pingRenderer.Q(true)
-            pingRenderer.i1(0.0)
-            pingRenderer.h1(false, false)
-            pingRenderer.a0(false)
-            pingRenderer.P(false)
-            pingRenderer.Y(resources.getColor(R.color.white))
-            pingRenderer.Z0(false, false)
-            pingRenderer.Z(false)
-            pingRenderer.Y0(Color.argb(0, 255, 0, 0))
-            pingRenderer.a(pingSeriesRenderer)
+            val pingSeriesRenderer = XYSeriesRenderer()
+            pingSeriesRenderer.setDisplayChartValues(false)
+            pingSeriesRenderer.setShowLegendItem(false)
+            pingSeriesRenderer.setLineWidth(5f)
+            val pingRenderer = XYMultipleSeriesRenderer()
+            pingRenderer.setXLabels(0)
+            pingRenderer.setYLabels(0)
+            pingRenderer.setYAxisMin(0.0)
+            pingRenderer.setShowAxes(false)
+            pingRenderer.setShowGrid(true)
+            pingRenderer.setYAxisMin(0.0)
+            pingRenderer.setZoomEnabled(false, false)
+            pingRenderer.setShowLegend(false)
+            pingRenderer.setZoomButtonsVisible(false)
+            pingRenderer.setYAxisColor(resources.getColor(R.color.white))
+            pingRenderer.setPanEnabled(false, false)
+            pingRenderer.setShowLabels(false)
+            pingRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+            pingRenderer.addSeriesRenderer(pingSeriesRenderer)
 
-            val downloadSeriesRenderer = d5.e_2()
-            downloadSeriesRenderer.u(false)
-            downloadSeriesRenderer.f(resources.getColor(R.color.indicator_color))
-            downloadSeriesRenderer.g(false)
-            downloadSeriesRenderer.v(5f)
-            val downloadRenderer = d5.d_2()
-            downloadRenderer.d1(0)
-            downloadRenderer.g1(0)
-            downloadRenderer.P(false)
-            downloadRenderer.h1(false, false)
-            downloadRenderer.a0(false)
-            downloadRenderer.X(resources.getColor(R.color.indicator_color))
-            downloadRenderer.Y(resources.getColor(R.color.white))
-            downloadRenderer.Z0(false, false)
-            downloadRenderer.Z(false)
-            downloadRenderer.Y0(Color.argb(0, 255, 0, 0))
-            downloadRenderer.a(downloadSeriesRenderer)
+            val downloadSeriesRenderer = XYSeriesRenderer()
+            downloadSeriesRenderer.setDisplayChartValues(false)
+            downloadSeriesRenderer.setColor(resources.getColor(R.color.indicator_color))
+            downloadSeriesRenderer.setShowLegendItem(false)
+            downloadSeriesRenderer.setLineWidth(5f)
+            val downloadRenderer = XYMultipleSeriesRenderer()
+            downloadRenderer.setXLabels(0)
+            downloadRenderer.setYLabels(0)
+            downloadRenderer.setZoomButtonsVisible(false)
+            downloadRenderer.setZoomEnabled(false, false)
+            downloadRenderer.setShowLegend(false)
+            downloadRenderer.setXAxisColor(resources.getColor(R.color.indicator_color))
+            downloadRenderer.setYAxisColor(resources.getColor(R.color.white))
+            downloadRenderer.setPanEnabled(false, false)
+            downloadRenderer.setShowLabels(false)
+            downloadRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+            downloadRenderer.addSeriesRenderer(downloadSeriesRenderer)
 
-            val uploadSeriesRenderer = d5.e_2()
-            uploadSeriesRenderer.u(false)
-            uploadSeriesRenderer.f(resources.getColor(R.color.ram_progress_color))
-            uploadSeriesRenderer.g(false)
-            uploadSeriesRenderer.v(5f)
-            val uploadRenderer = d5.d_2()
-            uploadRenderer.d1(0)
-            uploadRenderer.g1(0)
-            uploadRenderer.h1(false, false)
-            uploadRenderer.a0(false)
-            uploadRenderer.P(false)
-            uploadRenderer.X(resources.getColor(R.color.ram_progress_color))
-            uploadRenderer.Y(resources.getColor(R.color.white))
-            uploadRenderer.Z0(false, false)
-            uploadRenderer.Z(false)
-            uploadRenderer.Y0(Color.argb(0, 255, 0, 0))
-            uploadRenderer.a(uploadSeriesRenderer)
+            val uploadSeriesRenderer = XYSeriesRenderer()
+            uploadSeriesRenderer.setDisplayChartValues(false)
+            uploadSeriesRenderer.setColor(resources.getColor(R.color.ram_progress_color))
+            uploadSeriesRenderer.setShowLegendItem(false)
+            uploadSeriesRenderer.setLineWidth(5f)
+            val uploadRenderer = XYMultipleSeriesRenderer()
+            uploadRenderer.setXLabels(0)
+            uploadRenderer.setYLabels(0)
+            uploadRenderer.setZoomEnabled(false, false)
+            uploadRenderer.setShowLegend(false)
+            uploadRenderer.setZoomButtonsVisible(false)
+            uploadRenderer.setXAxisColor(resources.getColor(R.color.ram_progress_color))
+            uploadRenderer.setYAxisColor(resources.getColor(R.color.white))
+            uploadRenderer.setPanEnabled(false, false)
+            uploadRenderer.setShowLabels(false)
+            uploadRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+            uploadRenderer.addSeriesRenderer(uploadSeriesRenderer)
 
             val pingValues = ArrayList<Double>()
             val downloadSpeeds = ArrayList<Double>()
@@ -239,12 +249,12 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                         // gauge and text.
                         if (downloadTest.getFinalSpeed() != 0.0) {
                             runOnUiThread {
-                                if (binding.downloadDataText != null) {
+                                if (binding.tvDownloadData != null) {
                                     binding.speedView.setTextColor(Color.WHITE)
                                     binding.speedView.setArcColor(Color.parseColor(getString(R.string._66e7b5)))
                                     binding.speedView.setCenterCircleColor(Color.parseColor(getString(R.string._66e7b5)))
                                     binding.speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_upload)
-                                    binding.downloadDataText.text =
+                                    binding.tvDownloadData.text =
                                         decimalFormat.format(downloadTest.getFinalSpeed()) + " "
                                     // The download needle animates over 2000 ms, while upload uses
                                     // speedTo's default.
@@ -255,40 +265,40 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                     } else {
                         val downloadSpeed = downloadTest.getInstantSpeed()
                         downloadSpeeds.add(downloadSpeed)
-                        runOnUiThread {
+                        runOnUiThread(SpeedTestTask(this@InternetSpeedTestActivity, downloadSpeed, downloadSpeeds) { downloadSpeed, downloadSpeeds ->
                             binding.speedView.setTextColor(Color.WHITE)
                             binding.speedView.setArcColor(Color.parseColor(getString(R.string._66e7b5)))
                             binding.speedView.setCenterCircleColor(Color.parseColor(getString(R.string._66e7b5)))
                             binding.speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_upload)
                             binding.speedView.speedTo(downloadSpeed.toFloat(), 2000L)
-                            binding.downloadDataText.text = decimalFormat.format(downloadSpeed) + " "
+                            binding.tvDownloadData.text = decimalFormat.format(downloadSpeed) + " "
                             // A new chart view is built from the whole sample history on every
                             // pass. Earlier views stay in downloadChart until resetSpeedTest
                             // removes them.
-                            val series = c5.d_2("")
-                            series.s("")
+                            val series = XYSeries("")
+                            series.setTitle("")
                             // Iterates a copy because the IO loop keeps appending to
                             // downloadSpeeds while this block runs on the UI thread.
                             ArrayList(downloadSpeeds).forEachIndexed { index, speed ->
-                                series.a(index.toDouble(), speed)
+                                series.add(index.toDouble(), speed)
                             }
-                            val dataset = c5.c_2()
-                            dataset.a(series)
-                            val chartView = org.achartengine.a_2.b(baseContext, dataset, downloadRenderer)
-                            if (binding.downloadChart != null) {
-                                binding.downloadChart.addView(chartView, 0)
+                            val dataset = XYMultipleSeriesDataset()
+                            dataset.addSeries(series)
+                            val chartView = ChartFactory.getLineChartView(baseContext, dataset, downloadRenderer)
+                            if (binding.chartDownload != null) {
+                                binding.chartDownload.addView(chartView, 0)
                             }
-                        }
+                        })
                     }
                 }
                 if (downloadFinished && uploadFinished) {
                     if (uploadTest.getFinalSpeed() != 0.0) {
                         runOnUiThread {
-                            if (binding.uploadDataText != null) {
+                            if (binding.tvUploadData != null) {
                                 binding.speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_download)
                                 binding.speedView.setArcColor(Color.parseColor(getString(R.string._7eeef5)))
                                 binding.speedView.setCenterCircleColor(Color.parseColor(getString(R.string._7eeef5)))
-                                binding.uploadDataText.text = decimalFormat.format(uploadTest.getFinalSpeed()) + " "
+                                binding.tvUploadData.text = decimalFormat.format(uploadTest.getFinalSpeed()) + " "
                                 binding.speedView.speedTo(uploadTest.getFinalSpeed().toFloat())
                             }
                         }
@@ -296,32 +306,32 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                 } else if (downloadFinished) {
                     val uploadSpeed = uploadTest.getInstantSpeed()
                     uploadSpeeds.add(uploadSpeed)
-                    runOnUiThread {
+                    runOnUiThread(SpeedTestTask(this@InternetSpeedTestActivity, uploadSpeed, uploadSpeeds) { uploadSpeed, uploadSpeeds ->
                         // While upload runs, the download figure is recomputed from all collected
                         // samples, with 0.0 when that call returns null.
-                        binding.downloadDataText.text = decimalFormat.format(n_2.E(downloadSpeeds) ?: 0.0)
-                        if (binding.uploadDataText != null) {
+                        binding.tvDownloadData.text = decimalFormat.format(downloadSpeeds.maxOrNull() ?: 0.0)
+                        if (binding.tvUploadData != null) {
                             binding.speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_download)
                             binding.speedView.setArcColor(Color.parseColor(getString(R.string._7eeef5)))
                             binding.speedView.setCenterCircleColor(Color.parseColor(getString(R.string._7eeef5)))
                             binding.speedView.speedTo(uploadSpeed.toFloat())
-                            binding.uploadDataText.text = decimalFormat.format(uploadSpeed) + " "
+                            binding.tvUploadData.text = decimalFormat.format(uploadSpeed) + " "
                         }
-                        val series = c5.d_2("")
-                        series.s("")
+                        val series = XYSeries("")
+                        series.setTitle("")
                         // Copied for the same reason as the download history: uploadSpeeds grows
                         // on the IO thread.
                         ArrayList(uploadSpeeds).forEachIndexed { index, speed ->
                             // The chart always starts from zero
-                            series.a(index.toDouble(), if (index == 0) 0.0 else speed)
+                            series.add(index.toDouble(), if (index == 0) 0.0 else speed)
                         }
-                        val dataset = c5.c_2()
-                        dataset.a(series)
-                        val chartView = org.achartengine.a_2.b(baseContext, dataset, uploadRenderer)
-                        if (binding.uploadChart != null) {
-                            binding.uploadChart.addView(chartView, 0)
+                        val dataset = XYMultipleSeriesDataset()
+                        dataset.addSeries(series)
+                        val chartView = ChartFactory.getLineChartView(baseContext, dataset, uploadRenderer)
+                        if (binding.chartUpload != null) {
+                            binding.chartUpload.addView(chartView, 0)
                         }
-                    }
+                    })
                 }
                 // Samples every 300 ms while ping runs and every 100 ms after. The finished flags
                 // are read after this sleep, so each phase takes one more sample in the next pass
@@ -337,7 +347,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                     // Shows the upload figure computed from all upload samples, with 0.0 when that
                     // call returns null.
                     runOnUiThread {
-                        binding.uploadDataText.text = decimalFormat.format(n_2.E(uploadSpeeds) ?: 0.0)
+                        binding.tvUploadData.text = decimalFormat.format(uploadSpeeds.maxOrNull() ?: 0.0)
                     }
                     uploadFinished = true
                 }
@@ -353,9 +363,9 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                 binding.speedView.setWithTremble(false)
                 binding.speedView.speedTo(0f)
                 binding.speedView.visibility = View.GONE
-                binding.retestText.visibility = View.VISIBLE
-                binding.downloadChart.visibility = View.VISIBLE
-                binding.uploadChart.visibility = View.VISIBLE
+                binding.ivRetest.visibility = View.VISIBLE
+                binding.chartDownload.visibility = View.VISIBLE
+                binding.chartUpload.visibility = View.VISIBLE
                 try {
                     // By this point the coroutine has already left its loop, so this only cancels
                     // a job that is finishing.
@@ -373,7 +383,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
      * the background.
      */
     private fun init() {
-        AdManager.loadInterstitialAd(this@InternetSpeedTestActivity)
+        loadInterstitialAd()
         checkNetworkState()
         setupLayoutListener()
         setupTitle()
@@ -414,8 +424,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                         ConnectivityManager.TYPE_WIFI -> {
                             if (activeNetworkInfo?.isConnected == true) {
                                 fetchSpeedTestUrls()
-                                binding.mainLayout.visibility = View.VISIBLE
-                                binding.emptyViewBinding.llEmptyViewMain.visibility = View.GONE
+                                binding.llMain.visibility = View.VISIBLE
+                                binding.llEmptyView.container.visibility = View.GONE
                             } else {
                                 checkNetworkState()
                             }
@@ -482,8 +492,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
             // Wi-Fi or cellular, the no-network screen is shown.
             withContext(Dispatchers.Main) {
                 networkInfo?.let { (name, ip) ->
-                    binding.connectedNetworkNameText.text = name
-                    binding.connectedIpAddressText.text = ip
+                    binding.tvConnectedNetworkName.text = name
+                    binding.tvConnectedNetworkIpAddress.text = ip
                 } ?: showNoNetwork()
             }
         }
@@ -518,15 +528,15 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
     }
 
     private fun setupLayoutListener() {
-        binding.mainLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.llMain.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed before measuring so the ad decision runs once, on the first completed
                 // layout.
-                binding.mainLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val rootHeight = binding.rootLayout.height
-                val toolbarHeight = binding.toolbarBinding.tbDeviceInfoDashboard.height
-                val contentHeight = binding.mainLayout.height
+                binding.llMain.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val rootHeight = binding.rlMaster.height
+                val toolbarHeight = binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard.height
+                val contentHeight = binding.llMain.height
                 val padding = resources.getDimensionPixelSize(R.dimen.smallPadding)
                 val maxAdHeight = resources.getDimensionPixelSize(R.dimen.native_ad_min_height)
                 // Space left under the content. For example, root 2000, toolbar 150, content 1200
@@ -534,12 +544,12 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                 // native_ad_min_height.
                 val sufficientSpace = rootHeight - (toolbarHeight + contentHeight + padding)
                 if (sufficientSpace > maxAdHeight) {
-                    AdManager.loadNativeAd(
-                        this@InternetSpeedTestActivity, binding.flNativeAd, true, true
+                    loadNativeAd(
+                        binding.flNativeAd, showMedia = true, isBigLayout = true
                     )
                 } else {
-                    AdManager.loadNativeAd(
-                        this@InternetSpeedTestActivity, binding.flNativeAd, true, false
+                    loadNativeAd(
+                        binding.flNativeAd, showMedia = true, isBigLayout = false
                     )
                 }
             }
@@ -557,7 +567,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                     // Each successful response appends, so repeated fetches keep earlier download
                     // URLs alongside the new ones. The upload list is replaced instead.
                     downloadList.addAll(speedTest.download)
-                    uploadList = n_2.N(speedTest.upload)
+                    uploadList = speedTest.upload.toList()
                 }
             }
 
@@ -583,8 +593,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
 
     private fun setupClickListeners() {
         binding.run {
-            toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this@InternetSpeedTestActivity)
-            retestText.setOnClickListener(this@InternetSpeedTestActivity)
+            tbDeviceInfoDashboard.ivDeviceInfoNavigation.setOnClickListener(this@InternetSpeedTestActivity)
+            ivRetest.setOnClickListener(this@InternetSpeedTestActivity)
         }
     }
 
@@ -592,10 +602,10 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
      * Clears the chart views and figures of the previous run before starting a new one.
      */
     private fun resetSpeedTest() {
-        binding.downloadChart.removeAllViews()
-        binding.uploadChart.removeAllViews()
-        binding.downloadDataText.text = getString(R.string.dash_)
-        binding.uploadDataText.text = getString(R.string.dash_)
+        binding.chartDownload.removeAllViews()
+        binding.chartUpload.removeAllViews()
+        binding.tvDownloadData.text = getString(R.string.dash_)
+        binding.tvUploadData.text = getString(R.string.dash_)
         binding.speedView.speedTo(0f)
         binding.speedView.setTextColor(Color.WHITE)
         binding.speedView.setIndicatorDrawable(R.drawable.ic_indicator_line_upload)
@@ -604,24 +614,35 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
         startSpeedChecking()
     }
 
+    /**
+     * Makes the call that a SpeedTestTask hands over: the listener gets one measurement with the
+     * samples so far, on the thread that runs the task.
+     */
+    object SpeedTestRunner {
+        @JvmStatic
+        fun onSpeedMeasured(activity: InternetSpeedTestActivity, value: Double, results: List<Double>, listener: SpeedTestListener) {
+            listener.onSpeedMeasured(value, results)
+        }
+    }
+
     private fun checkNetworkState() {
         if (!isNetworkConnected()) {
             showNoNetwork()
         } else {
-            binding.mainLayout.visibility = View.VISIBLE
-            binding.emptyViewBinding.llEmptyViewMain.visibility = View.GONE
+            binding.llMain.visibility = View.VISIBLE
+            binding.llEmptyView.container.visibility = View.GONE
         }
     }
 
     private fun setupTitle() {
-        binding.toolbarBinding.tvToolbarTitle.text = getString(R.string.speed_test)
+        binding.tbDeviceInfoDashboard.tvDeviceInfoToolbarTitle.text = getString(R.string.speed_test)
     }
 
     private fun showNoNetwork() {
         with(binding) {
-            mainLayout.visibility = View.GONE
-            emptyViewBinding.llEmptyViewMain.visibility = View.VISIBLE
-            emptyViewBinding.llEmptyViewMain.apply {
+            llMain.visibility = View.GONE
+            llEmptyView.container.visibility = View.VISIBLE
+            llEmptyView.container.apply {
                 findViewById<ImageView>(R.id.ivEmptyIcon)
                     .setImageResource(R.drawable.ic__wifi_off)
                 findViewById<TextView>(R.id.tvEmptyTitle).text =

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.common.module.databinding.CommanActivityWebviewAllBinding
 import com.evmerel.allmobileinfo.R
 
@@ -16,7 +16,7 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(
     private var assetFolder: String = "license"
     private var rootPath: String = "/"
 
-    override fun getCallback(): ActivityCallback? = null
+    override val activityCallback: ActivityCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,10 +7,10 @@ import android.hardware.SensorEventListener2
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityLightSensorTestBinding
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class LightSensorTestActivity :
@@ -21,18 +21,18 @@ class LightSensorTestActivity :
     private var sensorManager: SensorManager? = null
     private var lightSensor: Sensor? = null
 
-    override fun getCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
+        setSupportActionBar(binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
         init()
     }
 
     //region init
     private fun init() {
-        AdManager.loadBanner(this, binding.adsBinding.ll)
+        loadBanner(binding.rlAds.adContainer)
         setUpTitle()
         setUpBackButton()
         checkLightSensor()
@@ -42,20 +42,20 @@ class LightSensorTestActivity :
         // Without the light feature, initSensor never runs. sensorManager then stays null, so the
         // register and unregister calls in onResume and onPause do nothing.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_LIGHT)) {
-            binding.lightSensorContentText.visibility = View.VISIBLE
+            binding.tvLightSensorContent.visibility = View.VISIBLE
             initSensor()
         } else {
-            binding.lightSensorAnimation.visibility = View.GONE
-            binding.lightSensorTestText.text =
+            binding.ivLightSensorTest.visibility = View.GONE
+            binding.tvLightSensorTest.text =
                 getString(R.string.light_sensor_not_available_in_your_mobile)
         }
     }
 
     private fun setUpTitle() {
-        binding.toolbarBinding.tvToolbarTitle.text = getString(R.string.test_light_sensor)
+        binding.tbDeviceInfoDashboard.tvDeviceInfoToolbarTitle.text = getString(R.string.test_light_sensor)
     }
 
-    private fun setUpBackButton() = binding.toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
+    private fun setUpBackButton() = binding.tbDeviceInfoDashboard.ivDeviceInfoNavigation.setOnClickListener(this)
 
     private fun initSensor() {
         /*initializing the sensor manager*/
@@ -95,7 +95,7 @@ class LightSensorTestActivity :
             // For TYPE_LIGHT, values[0] is illuminance in lux, shown as a float, e.g. 120.0
             // followed by the light_sensor_value text.
             val value = event.values[0]
-            binding.lightSensorTestText.text = value.toString() + " " + getString(R.string.light_sensor_value)
+            binding.tvLightSensorTest.text = value.toString() + " " + getString(R.string.light_sensor_value)
         }
     }
 

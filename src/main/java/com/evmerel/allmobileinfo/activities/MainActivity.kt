@@ -24,16 +24,22 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.ads.AdManager
+import app.ads.isAdsEnabled
+import app.ads.loadMediumBanner
+import app.ads.loadBanner
 import app.ads.AppConstants
-import app.ads.AppDialogs
+import app.ads.showAppUpdateDialog
+import app.ads.showBuyAdFreeDialog
+import app.ads.showBuyPendingDialog
+import app.ads.showInternetConnectionDialog
+import app.ads.showRateUsDialog
 import app.ads.PermissionHelper
 import app.ads.WindowUtils
-import app.callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import app.prefs.PrefStore
 import app.updates.AppUpdateChecker
 import app.updates.UpdateListener
-import com.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
 import com.common.module.storage.AppPref
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityMainBinding
@@ -54,15 +60,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var cameFromDemo = false
     private var permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
-    override val presenter: ActivityCallback
+    override val activityCallback: ActivityCallback
         get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbar(binding.toolbarBinding.tbMain)
-        WindowUtils.setTransparentStatusBar(window)
+        setUpToolbar(binding.tbMain.toolbar)
+        WindowUtils.setUpWindow(window)
         init()
-        ComponentActivity.d0(this)
+        enableEdgeToEdge()
     }
 
     private fun init() {
@@ -97,42 +103,42 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun setUpToolbar() {
-        binding.toolbarBinding.ivInApp.visibility = View.VISIBLE
-        binding.toolbarBinding.ivRateHome.visibility = View.VISIBLE
-        binding.toolbarBinding.ivEnd.visibility = View.VISIBLE
+        binding.tbMain.ivInApp.visibility = View.VISIBLE
+        binding.tbMain.ivRateHome.visibility = View.VISIBLE
+        binding.tbMain.ivEnd.visibility = View.VISIBLE
     }
 
     private fun setClickListeners() = binding.apply {
-        toolbarBinding.ivEnd.setOnClickListener(this@MainActivity)
-        toolbarBinding.ivRateHome.setOnClickListener(this@MainActivity)
-        toolbarBinding.ivInApp.setOnClickListener(this@MainActivity)
-        deviceInfoLayout.setOnClickListener(this@MainActivity)
-        deviceTestLayout.setOnClickListener(this@MainActivity)
-        speedTestLayout.setOnClickListener(this@MainActivity)
-        toolbarBinding.ivRateHome.setOnClickListener(this@MainActivity)
-        deviceNameLayout.setOnClickListener(this@MainActivity)
-        batteryLayout.setOnClickListener(this@MainActivity)
-        ramLayout.setOnClickListener(this@MainActivity)
-        internalStorageLayout.setOnClickListener(this@MainActivity)
+        tbMain.ivEnd.setOnClickListener(this@MainActivity)
+        tbMain.ivRateHome.setOnClickListener(this@MainActivity)
+        tbMain.ivInApp.setOnClickListener(this@MainActivity)
+        rlDeviceInfo.setOnClickListener(this@MainActivity)
+        rlDeviceTest.setOnClickListener(this@MainActivity)
+        rlSpeedTest.setOnClickListener(this@MainActivity)
+        tbMain.ivRateHome.setOnClickListener(this@MainActivity)
+        rlDeviceName.setOnClickListener(this@MainActivity)
+        clBattery.setOnClickListener(this@MainActivity)
+        clRam.setOnClickListener(this@MainActivity)
+        llInternalStorage.setOnClickListener(this@MainActivity)
     }
 
     private fun observeBannerLayout() {
-        binding.mainContentLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.llMain.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself on its first pass, so each call measures only once.
                 // Both onResume and onComplete register a new one.
-                binding.mainContentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.llMain.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Height left under the toolbar and content. The medium banner loads only if this
                 // exceeds rect_banner_height; otherwise the standard banner loads.
                 val spaceAvailable =
-                    binding.mainLayout.height - (binding.toolbarBinding.tbMain.height + binding.mainContentLayout.height + resources.getDimensionPixelSize(
+                    binding.clMain.height - (binding.tbMain.toolbar.height + binding.llMain.height + resources.getDimensionPixelSize(
                         R.dimen.smallPadding
                     ))
                 if (spaceAvailable > resources.getDimensionPixelSize(R.dimen.rect_banner_height)) {
-                    AdManager.loadMediumBanner(this@MainActivity, binding.adsBinding.adContainer)
+                    this@MainActivity.loadMediumBanner(binding.rlAds.adContainer)
                 } else {
-                    AdManager.loadBanner(this@MainActivity, binding.adsBinding.adContainer)
+                    this@MainActivity.loadBanner(binding.rlAds.adContainer)
                 }
             }
         })
@@ -147,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun Long.bytesToGb() = this / 1024 / 1024.0 / 1024
 
     private fun setAndroidVersionInfo() {
-        binding.deviceNameText.text = Settings.Global.getString(
+        binding.tvDeviceName.text = Settings.Global.getString(
             contentResolver, Settings.Global.DEVICE_NAME
         )
         for (field in Build.VERSION_CODES::class.java.fields) {
@@ -165,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 e.printStackTrace()
             }
             if (versionSdkCode == Build.VERSION.SDK_INT) {
-                binding.deviceVersionText.text = getString(R.string.android_, codeName)
+                binding.tvDeviceVersion.text = getString(R.string.android_, codeName)
             }
             try {
                 val version = parseVersion(codeName)
@@ -219,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             15.0f -> R.drawable.ic_android_fifteen
             else -> R.drawable.img_version_applepie
         }
-        binding.versionIcon.setImageResource(imageResId)
+        binding.ivVersion.setImageResource(imageResId)
     }
 
     private fun startRamMonitoring() {
@@ -251,10 +257,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // This is integer math. With 8 GiB total and 2 GiB available, it gives 75.
             val usedPercentage = (usedRam * 100 / totalRam)
             withContext(Dispatchers.Main) {
-                binding.usedRamText.text = context.getString(R.string.used_ram, usedRamStr, totalRamStr)
-                binding.ramPercentageText.text =
+                binding.tvUsedRam.text = context.getString(R.string.used_ram, usedRamStr, totalRamStr)
+                binding.tvRamPercentage.text =
                     context.getString(R.string.ram_percentage, usedPercentage)
-                binding.ramPercentageView.setPercent(usedPercentage.toInt())
+                binding.pbRamPercentage.setPercent(usedPercentage.toInt())
             }
         }
         // The next tick is scheduled right away, not after the coroutine finishes, so ticks stay
@@ -272,14 +278,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // to 64, and with 20 GiB free it reports 44 used.
         val usedStorageGb =
             totalSize.roundToStorageGb() - freeSize.bytesToGb()
-        binding.usedStorageText.text =
+        binding.tvUsedStorage.text =
             getString(R.string.used_storage, usedStorageGb, getString(R.string.gb))
-        binding.totalStorageText.text = getString(
+        binding.tvTotalStorage.text = getString(
             R.string.total_storage_, totalSize.roundToStorageGb(), getString(R.string.gb)
         )
         // With 44 used of 64, this gives 68.75, and toInt truncates it to 68.
         val ramUsage = (usedStorageGb * 100 / totalSize.roundToStorageGb())
-        binding.storageProgressBar.progressPercent = ramUsage.toInt()
+        binding.pbStorage.setProgress(ramUsage.toInt())
     }
 
     private fun updateStorageInfo(context: Context) {
@@ -337,18 +343,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         }
                     // The total label comes from the roundToStorageGb tier, while the used text
                     // and percentage come from baseStorage.
-                    binding.totalStorageText.text = getString(
+                    binding.tvTotalStorage.text = getString(
                         R.string.total_storage_,
                         totalAmount.roundToStorageGb(),
                         getString(R.string.gb)
                     )
-                    binding.usedStorageText.text = getString(
+                    binding.tvUsedStorage.text = getString(
                         R.string.used_storage,
                         baseStorage - baseFree,
                         getString(R.string.gb)
                     )
                     // With a base of 128 and 32 free, this gives (100 * 96) / 128 = 75.
-                    binding.storageProgressBar.progressPercent = ((100 * (baseStorage - baseFree)) / baseStorage).toInt()
+                    binding.pbStorage.setProgress(((100 * (baseStorage - baseFree)) / baseStorage).toInt())
                 }
             }
         }
@@ -400,14 +406,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun updateBatteryInfo(level: Int, temperature: Int, context: Context) {
-        binding.batteryPercentageText.text = getString(R.string.battery_percentage, level)
-        binding.batteryTemperatureText.text =
+        binding.tvBatteryPercentage.text = getString(R.string.battery_percentage, level)
+        binding.tvBatteryTemperature.text =
             getString(R.string.battery_temperature, temperature.toFloat())
 
-        binding.batteryProgressBar.progress = level
-        binding.batteryProgressBar.max = 100
+        binding.pbBattery.progress = level
+        binding.pbBattery.max = 100
 
-        val drawable = (binding.batteryProgressBar.progressDrawable as LayerDrawable)
+        val drawable = (binding.pbBattery.progressDrawable as LayerDrawable)
             .findDrawableByLayerId(android.R.id.progress)
         // Levels under 20 use the error color, and all others use turquoise.
         if (level < 20) {
@@ -423,22 +429,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * the Play Store.
      */
     override fun onResume() {
-        if (AdManager.isAdsEnabled)
+        if (isAdsEnabled())
             observeBannerLayout()
         else {
-            binding.adsBinding.adContainer.visibility = View.GONE
+            binding.rlAds.adContainer.visibility = View.GONE
         }
         val isProVersionPurchased =
             AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (isProVersionPurchased) {
-            binding.toolbarBinding.ivInApp.visibility = View.GONE
+            binding.tbMain.ivInApp.visibility = View.GONE
             binding.removeAdsLayout.visibility = View.GONE
             binding.removeAdsIcon.visibility = View.GONE
         }
         val isFromPlayStore =
             AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (isFromPlayStore.not()) {
-            binding.toolbarBinding.ivInApp.visibility = View.GONE
+            binding.tbMain.ivInApp.visibility = View.GONE
         }
         super.onResume()
     }
@@ -494,8 +500,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 PrefStore.putString("isPublish", "" + isPublished)
                 if (isPublished) {
                     // Confirming the dialog opens the rating flow and then finishes this activity.
-                    AppDialogs.showAppUpdateDialog(
-                        this@MainActivity,
+                    this@MainActivity.showAppUpdateDialog(
                         playStoreVersionValue
                     ) { WindowUtils.rateApp(activity = this@MainActivity).also { finish() } }
                 }
@@ -504,15 +509,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onComplete() {
-        if (AdManager.isAdsEnabled) {
+        if (isAdsEnabled()) {
             observeBannerLayout()
         } else {
-            binding.adsBinding.adContainer.visibility = View.GONE
+            binding.rlAds.adContainer.visibility = View.GONE
         }
         val isProVersionPurchased =
             AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (isProVersionPurchased) {
-            binding.toolbarBinding.ivInApp.visibility = View.GONE
+            binding.tbMain.ivInApp.visibility = View.GONE
             binding.removeAdsLayout.visibility = View.GONE
             binding.removeAdsIcon.visibility = View.GONE
         }
@@ -520,14 +525,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val isFromPlayStore =
             AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (isFromPlayStore.not()) {
-            binding.toolbarBinding.ivInApp.visibility = View.GONE
+            binding.tbMain.ivInApp.visibility = View.GONE
         }
     }
 
     private fun checkPurchasePending() {
         val sharedPref = AppPref.instance.sharedPreferences
         val b = sharedPref.getBoolean("IS_PURCHASE_PENDING", false)
-        if (b) AppDialogs.showBuyPendingDialog(this)
+        if (b) showBuyPendingDialog(this)
     }
 
     override fun adLoad(isLoaded: Boolean) {
@@ -549,34 +554,34 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         when (v?.id) {
             R.id.ivRateHome -> onRateClicked()
             R.id.ivInApp -> onInAppClicked()
-            R.id.rlDeviceInfo -> startWithAd(Intent(this, DeviceInfoDashboardActivity::class.java))
-            R.id.rlDeviceTest -> startWithAd(Intent(this, DeviceTestDashboardActivity::class.java))
-            R.id.rlSpeedTest -> startWithAd(Intent(this, InternetSpeedTestActivity::class.java))
-            R.id.ivEnd -> startWithAd(Intent(this, SettingActivity::class.java))
+            R.id.rlDeviceInfo -> openScreen(Intent(this, DeviceInfoDashboardActivity::class.java))
+            R.id.rlDeviceTest -> openScreen(Intent(this, DeviceTestDashboardActivity::class.java))
+            R.id.rlSpeedTest -> openScreen(Intent(this, InternetSpeedTestActivity::class.java))
+            R.id.ivEnd -> openScreen(Intent(this, SettingActivity::class.java))
             R.id.rlDeviceName -> {
                 val intent = Intent(this, OsInfoActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
-                startWithAd(intent)
+                openScreen(intent)
             }
 
             R.id.clBattery -> {
                 val intent = Intent(this, BatteryInfoActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
-                startWithAd(intent)
+                openScreen(intent)
             }
 
             R.id.clRam -> {
                 val intent = Intent(this, StorageActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
                 AppConstants.isRated = true
-                startWithAd(intent)
+                openScreen(intent)
             }
 
             R.id.llInternalStorage -> {
                 val intent = Intent(this, StorageActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
                 AppConstants.isUpdateShown = true
-                startWithAd(intent)
+                openScreen(intent)
             }
         }
     }
@@ -585,14 +590,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * Back opens ExitActivity instead of finishing this activity directly.
      */
     override fun onBackPressed() {
-        startWithAd(Intent(this, ExitActivity::class.java))
+        openScreen(Intent(this, ExitActivity::class.java))
     }
 
     private fun onInAppClicked() {
         if (WindowUtils.isInternetConnected(this)) {
-            AppDialogs.showBuyAdFreeDialog(activity = this) { onInAppConfirmed() }
+            showBuyAdFreeDialog { onInAppConfirmed() }
         } else {
-            AppDialogs.showInternetConnectionDialog(activity = this)
+            showInternetConnectionDialog()
         }
     }
 
@@ -600,7 +605,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         startPurchase()
     }
     private fun onRateClicked() {
-        AppDialogs.showRateUsDialog(activity = this) { onRateConfirmed() }
+        showRateUsDialog { onRateConfirmed() }
     }
 
     private fun onRateConfirmed() {

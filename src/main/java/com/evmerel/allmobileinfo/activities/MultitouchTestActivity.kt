@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityMultitouchTestBinding
+import app.ui.binding.MultiTouchTestBinding as ActivityMultitouchTestBinding
 import interfaces.ActivityCallback
-import interfaces.DrawCountListener
-import app.ads.AdManager
+import interfaces.DrawCountCallback
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(ActivityMultitouchTestBinding::inflate),
-    ActivityCallback, View.OnClickListener, DrawCountListener {
+    ActivityCallback, View.OnClickListener, DrawCountCallback {
     private fun bindBackClick() {
-        binding.deviceInfoToolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.tbDeviceInfoDashboard.ivDeviceInfoNavigation.setOnClickListener(this)
     }
 
     private fun updateMultitouchStatus() {
@@ -23,59 +23,59 @@ class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(Activ
         // This only reports what the device declares, not a live touch. The first onCountChanged
         // call replaces the text.
         if (pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
-            binding.multiTouchCountText.text =getString(R.string.multi_touch_detected)
+            binding.tvMultiTouchCount.text =getString(R.string.multi_touch_detected)
         } else {
-            binding.multiTouchCountText.text = getString(R.string.multi_touch_not_detected)
+            binding.tvMultiTouchCount.text = getString(R.string.multi_touch_not_detected)
         }
     }
 
     private fun setSensorTitle() {
-        binding.deviceInfoToolbarBinding.tvToolbarTitle.text = getString(R.string.multi_touch_sensor)
+        binding.tbDeviceInfoDashboard.tvDeviceInfoToolbarTitle.text = getString(R.string.multi_touch_sensor)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsBinding.flBanner)
+        loadBanner(binding.rlAds.adContainer)
         setSensorTitle()
         bindBackClick()
         updateMultitouchStatus()
 
         // Without this registration, the view never delivers onCountChanged or onDrawCompleted
         // here.
-        binding.multiTouchViews.setDrawCountCallback(this)
-        binding.clickHintText.visibility=View.VISIBLE
+        binding.customViews.setDrawCountCallback(this)
+        binding.tvClickOnTheScreenToTestMultiTouch.visibility=View.VISIBLE
     }
 
     override fun onComplete() {
 
     }
 
-    override val callback: ActivityCallback
+    override val activityCallback: ActivityCallback
         get() = this
 
-    override fun onDrawCompleted() {
+    override fun onMaxPointersReached() {
         // Half-second one-shot delay; onTick does nothing. onFinish runs on the main thread, so it
         // can change views directly.
         object : CountDownTimer(500, 500) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                binding.multiTouchViews.visibility = View.GONE
-                binding.finishAnimation.visibility = View.VISIBLE
-                binding.finishButton.visibility = View.VISIBLE
-                binding.clickHintText.visibility=View.GONE
-                binding.finishButton.setOnClickListener {
+                binding.customViews.visibility = View.GONE
+                binding.laFinish.visibility = View.VISIBLE
+                binding.btnFinish.visibility = View.VISIBLE
+                binding.tvClickOnTheScreenToTestMultiTouch.visibility=View.GONE
+                binding.btnFinish.setOnClickListener {
                     onBackPressed()
                 }
             }
         }.start()
     }
 
-    override fun onCountChanged(id: Int) {
+    override fun onPointerCountChanged(id: Int) {
         // Zero and any negative value both show the zero-touch text. Otherwise the count is
         // appended to the label, e.g. 3 gives the label followed by "3".
         if (id <= 0) {
-            binding.multiTouchCountText.text = getString(R.string.touch_count_0)
+            binding.tvMultiTouchCount.text = getString(R.string.touch_count_0)
         } else {
-            binding.multiTouchCountText.text = getString(R.string.touch_count) + id
+            binding.tvMultiTouchCount.text = getString(R.string.touch_count) + id
         }
     }
 
@@ -89,8 +89,8 @@ class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.deviceInfoToolbarBinding.tbDeviceInfoDashboard)
-        WindowUtils.applyWindowFlags(window)
+        setSupportActionBar(binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

@@ -1,6 +1,6 @@
 package com.evmerel.allmobileinfo.activities
 
-import app.ui.adapter.TwoPagerAdapterC
+import app.ui.adapter.NetworkPagerAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -9,16 +9,16 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityNetworkInfoBinding
+import app.ui.binding.NetworkInfoBinding as ActivityNetworkInfoBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class NetworkInfoActivity : BaseActivity<ActivityNetworkInfoBinding>(ActivityNetworkInfoBinding::inflate),
     ActivityCallback, View.OnClickListener {
 
     private fun bindBackClick() {
-        binding.toolbarBinding.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.tbDeviceInfoDashboard.ivDeviceInfoNavigation.setOnClickListener(this)
     }
     /**
      * Looks only at the direct children of the tab view and restyles every TextView it finds
@@ -34,7 +34,7 @@ class NetworkInfoActivity : BaseActivity<ActivityNetworkInfoBinding>(ActivityNet
         }
     }
     private fun setUpViewPager() {
-        binding.viewPager.adapter = TwoPagerAdapterC(
+        binding.viewPager.adapter = NetworkPagerAdapter(
             this.supportFragmentManager,
             lifecycle
         )
@@ -108,21 +108,21 @@ class NetworkInfoActivity : BaseActivity<ActivityNetworkInfoBinding>(ActivityNet
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsBinding.flBanner)
+        loadBanner(binding.rlAds.adContainer)
         setUpToolbar()
         bindBackClick()
         setUpViewPager()
     }
 
     private fun setUpToolbar() {
-        binding.toolbarBinding.tvToolbarTitle.text = getString(R.string.phone_network)
+        binding.tbDeviceInfoDashboard.tvDeviceInfoToolbarTitle.text = getString(R.string.phone_network)
 
     }
     override fun onComplete() {
 
     }
 
-    override val callback: ActivityCallback
+    override val activityCallback: ActivityCallback?
         get() = this
 
     override fun onClick(view: View?) {
@@ -133,8 +133,8 @@ class NetworkInfoActivity : BaseActivity<ActivityNetworkInfoBinding>(ActivityNet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
-        WindowUtils.applyWindowFlags(window)
+        setSupportActionBar(binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

@@ -4,13 +4,15 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityOsInfoBinding
+import app.ui.binding.OsInfoBinding as ActivityOsInfoBinding
 import interfaces.ActivityCallback
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.util.Date
-import app.ads.AdManager
+import app.ads.loadBanner
+import app.ads.loadInterstitialAd
+import app.ads.showInterstitialAd
 import app.ads.AppConstants
 import app.ads.WindowUtils
 
@@ -121,8 +123,8 @@ class OsInfoActivity : BaseActivity<ActivityOsInfoBinding>(ActivityOsInfoBinding
         // The flag comes from the launching intent and defaults to false. It also decides whether
         // onBackPressed shows the interstitial.
         AppConstants.isPremium = intent.getBooleanExtra(AppConstants.comeFromHomeKey,false)
-        if (AppConstants.isPremium) AdManager.loadInterstitialAd(this)
-        AdManager.loadBanner(this,binding.adsLayout.flBanner)
+        if (AppConstants.isPremium) loadInterstitialAd()
+        loadBanner(binding.adsLayout.adContainer)
         setToolbarTitle()
         bindBackClick()
         populateDeviceInfo()
@@ -176,17 +178,17 @@ class OsInfoActivity : BaseActivity<ActivityOsInfoBinding>(ActivityOsInfoBinding
         binding.ivDevice.setImageResource(imageResId)
     }
     private fun setToolbarTitle() {
-        binding.toolbarLayout.tvToolbarTitle.text = getString(R.string.android_details)
+        binding.toolbarLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.android_details)
     }
     override fun onBackPressed() {
         super.onBackPressed()
-        if (AppConstants.isPremium) AdManager.showInterstitialAd(this)
+        if (AppConstants.isPremium) showInterstitialAd()
     }
     override fun onComplete() {
 
     }
 
-    override val callback: ActivityCallback
+    override val activityCallback: ActivityCallback?
         get() = this
 
     override fun onClick(view: View?) {
@@ -200,7 +202,7 @@ class OsInfoActivity : BaseActivity<ActivityOsInfoBinding>(ActivityOsInfoBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.tbDeviceInfoDashboard)
-        WindowUtils.applyWindowFlags(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

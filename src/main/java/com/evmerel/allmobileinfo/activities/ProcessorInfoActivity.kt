@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityProcessorInfoBinding
+import app.ui.binding.ProcessorInfoBinding as ActivityProcessorInfoBinding
 import com.evmerel.allmobileinfo.datalayers.model.ProcessorDataModel
 import interfaces.ActivityCallback
 import java.io.BufferedReader
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 /**
@@ -24,7 +24,7 @@ import app.ads.WindowUtils
 class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(BindingInflater),
     ActivityCallback, View.OnClickListener {
 
-    override fun getActivityCallback(): ActivityCallback {
+    override val activityCallback: ActivityCallback? get() {
         return this
     }
 
@@ -52,23 +52,23 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
             val totalMemory = memInfo.totalMem
 
             val totalRamFormatted =
-                WindowUtils.formatSize(totalMemory)
+                WindowUtils.formatBytes(totalMemory)
             val usedMemory = totalMemory - memInfo.availMem
             val usedRamFormatted =
-                WindowUtils.formatSize(usedMemory)
+                WindowUtils.formatBytes(usedMemory)
             val availableRamFormatted =
-                WindowUtils.formatSize(memInfo.availMem)
+                WindowUtils.formatBytes(memInfo.availMem)
             // Integer division truncates. With 8,000 total and 3,000 available, used is 5,000 and
             // the percentage is 62, not 62.5.
             val usedAvailablePercentage =
                 (usedMemory * 100 / totalMemory)
 
-            activity.getBinding().tvAvailableRam.text = availableRamFormatted
-            activity.getBinding().tvRamSpace.text =
+            activity.binding.tvAvailableRam.text = availableRamFormatted
+            activity.binding.tvRamSpace.text =
                 activity.getString(R.string.used_ram, usedRamFormatted, totalRamFormatted)
-            activity.getBinding().tvUsedRamPercentage.text =
+            activity.binding.tvUsedRamPercentage.text =
                 activity.getString(R.string.ram_percentage, usedAvailablePercentage)
-            activity.getBinding().ramSpaceProgress.setPercent(usedAvailablePercentage.toInt())
+            activity.binding.ramSpaceProgress.setPercent(usedAvailablePercentage.toInt())
 
             // Each refresh posts the next one, so polling goes on until stopMemoryUpdates removes
             // the pending callback.
@@ -86,22 +86,22 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
     }
 
     private fun init() {
-        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setupTitle()
         setupClickListeners()
         // The first refresh runs only after intervalMs, so the RAM views keep their layout values
         // for the first second.
         startMemoryUpdates()
         val adapter = ProcessorAdapter(readProcessorInfo())
-        getBinding().processorList.adapter = adapter
+        binding.processorList.adapter = adapter
     }
 
     private fun setupClickListeners() {
-        getBinding().toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
     }
 
     private fun setupTitle() {
-        getBinding().toolbarLayout.tvToolbarTitle.text = getString(R.string.processor_details)
+        binding.toolbarLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.processor_details)
     }
 
     private fun readProcessorInfo(): ArrayList<ProcessorDataModel> {
@@ -109,7 +109,7 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
         try {
             // Any failure to start cat or read its output is caught below. The screen then gets
             // the blocks parsed so far, or an empty list.
-            val process = ProcessBuilder("/system/bin/cat", "/proc/cpuinfo").start()
+            val process = ProcessBuilder("cat", "/proc/cpuinfo").start()
             val inputStream = process.inputStream
             val bufferedReader = BufferedReader(inputStream.reader(Charsets.UTF_8))
 
@@ -227,10 +227,10 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = getBinding().toolbarLayout.tbDeviceInfoDashboard
+        val view = binding.toolbarLayout.tbDeviceInfoDashboard
         setSupportActionBar(view)
         val w: Window = window
-        WindowUtils.setupWindow(w)
+        WindowUtils.setUpWindow(w)
         init()
     }
 }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivityProximitySensorTestBinding
+import app.ui.binding.ProximitySensorTestBinding as ActivityProximitySensorTestBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 /**
@@ -23,7 +23,7 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
 
-    override fun getActivityCallback(): ActivityCallback {
+    override val activityCallback: ActivityCallback get() {
         return this
     }
 
@@ -36,18 +36,18 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
     }
 
     private fun init() {
-        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setupTitle()
         setupClickListeners()
         registerSensor()
     }
 
     private fun setupClickListeners() {
-        getBinding().toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.toolbarLayout.ivDeviceInfoNavigation.setOnClickListener(this)
     }
 
     private fun setupTitle() {
-        getBinding().toolbarLayout.tvToolbarTitle.text = getString(R.string.proximity_sensor)
+        binding.toolbarLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.proximity_sensor)
     }
 
     private val sensorListener = object : SensorEventListener2 {
@@ -63,15 +63,15 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
                         // With a maximum range of 5, a reading of 0 shows near and a reading of 5
                         // shows away. A null range counts as 0, so every reading then shows away.
                         if (distance < (it ?: 0f)) {
-                            getBinding().ivNear.visibility = View.VISIBLE
-                            getBinding().ivAway.visibility = View.GONE
-                            getBinding().tvProximitySensorState.text = getString(R.string.near)
-                            getBinding().tvProximityDescription.visibility = View.GONE
+                            binding.ivNear.visibility = View.VISIBLE
+                            binding.ivAway.visibility = View.GONE
+                            binding.tvProximitySensorState.text = getString(R.string.near)
+                            binding.tvProximityDescription.visibility = View.GONE
                         } else {
-                            getBinding().ivNear.visibility = View.GONE
-                            getBinding().ivAway.visibility = View.VISIBLE
-                            getBinding().tvProximitySensorState.text = getString(R.string.away)
-                            getBinding().tvProximityDescription.visibility = View.VISIBLE
+                            binding.ivNear.visibility = View.GONE
+                            binding.ivAway.visibility = View.VISIBLE
+                            binding.tvProximitySensorState.text = getString(R.string.away)
+                            binding.tvProximityDescription.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
         // With no sensor, only the state text changes and no listener is registered. The near and
         // away icons keep their layout visibility.
         if (proximitySensor == null) {
-            getBinding().tvProximitySensorState.text = getString(R.string.no_proximity_sensor_found_in_device)
+            binding.tvProximitySensorState.text = getString(R.string.no_proximity_sensor_found_in_device)
         } else {
             // The listener is registered only when a sensor exists, so onSensorChanged never sees
             // a null proximitySensor from this path.
@@ -107,12 +107,12 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = getBinding().toolbarLayout.tbDeviceInfoDashboard
+        val view = binding.toolbarLayout.tbDeviceInfoDashboard
         setSupportActionBar(view)
         val w: Window = window
         // The window is set up before init, so the banner and the views are populated after it is
         // configured.
-        WindowUtils.setupWindow(w)
+        WindowUtils.setUpWindow(w)
         init()
     }
 }

@@ -5,12 +5,12 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
-import com.evmerel.allmobileinfo.databinding.ActivitySensorInfoBinding
+import app.ui.binding.SensorInfoBinding as ActivitySensorInfoBinding
 import com.evmerel.allmobileinfo.datalayers.model.SensorDataModel
-import app.ads.AdManager
-import app.ads.AppDialogs
+import app.ads.loadBanner
+import app.ads.showSensorDialog
 import app.ads.WindowUtils
 import java.util.Locale
 
@@ -25,18 +25,18 @@ class SensorInfoActivity :
     /**
      * This activity acts as its own callback, so onComplete below is what the base class invokes.
      */
-    override fun getPresenter(): ActivityCallback {
+    override val activityCallback: ActivityCallback? get() {
         return this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpActionBar(binding.toolbarLayout.tbDeviceInfoDashboard)
+        setUpToolbar(binding.toolbarLayout.tbDeviceInfoDashboard)
 
         val window = window
         // Edge-to-edge is applied before init so the toolbar and list are laid out against the
         // final window insets.
-        WindowUtils.applyEdgeToEdge(window)
+        WindowUtils.setUpWindow(window)
 
         init()
     }
@@ -46,14 +46,14 @@ class SensorInfoActivity :
 
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setUpToolbar()
         populateSensorList()
         setUpClickListeners()
     }
 
     private fun setUpToolbar() {
-        binding.toolbarLayout.tvTitle.text = getString(R.string.phone_sensor)
+        binding.toolbarLayout.tvDeviceInfoToolbarTitle.text = getString(R.string.phone_sensor)
     }
 
     private fun populateSensorList() {
@@ -134,8 +134,7 @@ class SensorInfoActivity :
         // dialog text depends on findSensorType matching the title exactly.
         adapter = SensorAdapter(sensorModels) { sensor ->
             val description = getDescriptionOf(findSensorType(sensor.sensorName))
-            AppDialogs.showSensorDialog(
-                this,
+            showSensorDialog(
                 this,
                 sensor.sensorName,
                 description

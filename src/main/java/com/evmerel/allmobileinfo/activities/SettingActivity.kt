@@ -3,8 +3,12 @@ package com.evmerel.allmobileinfo.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.ads.AdManager
-import app.ads.AppDialogs
+import app.ads.loadBanner
+import app.ads.showBuyAdFreeDialog
+import app.ads.showBuyPendingDialog
+import app.ads.showCheckUpdateDialog
+import app.ads.showInternetConnectionDialog
+import app.ads.showRateUsDialog
 import app.ads.WindowUtils
 import app.ui.binding.ActivitySettingsBinding
 import com.common.module.activity.PrivacyPolicyActivity
@@ -18,19 +22,19 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.toolbarBinding.tbDeviceInfoDashboard)
-        WindowUtils.setupWindow(window)
+        setUpToolbar(binding.toolbarBinding.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
-    override fun getActivityCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     private fun init() {
         // The navigation icon becomes a cancel button that acts as back in onClick.
         binding.toolbarBinding.ivDeviceInfoNavigation.visibility = View.VISIBLE
         binding.toolbarBinding.ivDeviceInfoNavigation.setImageResource(R.drawable.ic_nav_cancel)
         applyAdVisibility()
-        AdManager.loadBanner(this, binding.adsBinding.adContainer)
+        loadBanner(binding.adsBinding.adContainer)
         registerClickListeners()
     }
 
@@ -95,7 +99,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
             binding.adsBinding.adContainer.visibility = View.GONE
             binding.consentLayout.visibility = View.GONE
         } else {
-            AdManager.loadBanner(this, binding.adsBinding.adContainer)
+            loadBanner(binding.adsBinding.adContainer)
         }
 
         if (AppPref.getInstance().getSharedPreferences().getBoolean("REMOVE_ADS_KEY", false)) {
@@ -104,17 +108,17 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
 
         // While IS_PURCHASE_PENDING stays true, every call shows the pending dialog again.
         if (AppPref.getInstance().getSharedPreferences().getBoolean("IS_PURCHASE_PENDING", false)) {
-            AppDialogs.showBuyPendingDialog(this)
+            showBuyPendingDialog(this)
         }
     }
 
     private fun openLicenses() {
-        launch(Intent(this, LicenseDetailActivity::class.java))
+        openScreen(Intent(this, LicenseDetailActivity::class.java))
     }
 
     private fun openPrivacyPolicyUrl() {
         val intent = Intent(this, PrivacyPolicyActivity::class.java)
-        intent.putExtra("url", "http://policy.example:8081/consent/policy/Publisher")
+        intent.putExtra("url", "http://" + System.getProperty("allmobileinfo.policy.host", "policy.example") + ":8081/consent/policy/Publisher")
         startActivity(intent)
     }
 
@@ -124,7 +128,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
         when (v?.id) {
             R.id.ivDeviceInfoNavigation -> onBackPressed()
             R.id.llCheckUpdate -> {
-                AppDialogs.showCheckUpdateDialog(this)
+                showCheckUpdateDialog()
             }
 
             R.id.llLicenses -> {
@@ -144,7 +148,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
             }
 
             R.id.llRateApp -> {
-                AppDialogs.showRateUsDialog(this) {
+                showRateUsDialog {
                     rateApp(this, it)
                 }
             }
@@ -156,13 +160,13 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
     }
 
     private fun rateApp(context: SettingActivity, view: View) {
-        WindowUtils.openRatingPage(context)
+        WindowUtils.rateApp(context)
     }
 
     private fun showConsentForm() {
         // Connectivity is checked first, so an offline user sees the connection dialog even when
         // ads are already removed.
-        if (WindowUtils.isInternetAvailable(this)) {
+        if (WindowUtils.isInternetConnected(this)) {
             if (!AppPref.getInstance().getSharedPreferences().getBoolean("REMOVE_ADS_KEY", false)) {
                 showConsent()
             } else {
@@ -170,30 +174,30 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
                 binding.consentLayout.visibility = View.GONE
             }
         } else {
-            AppDialogs.showInternetConnectionDialog(this)
+            showInternetConnectionDialog()
         }
     }
 
     private fun requestBuyPremium() {
-        if (WindowUtils.isInternetAvailable(this)) {
+        if (WindowUtils.isInternetConnected(this)) {
             // The purchase starts only when the dialog invokes this callback.
-            AppDialogs.showBuyAdFreeDialog(this) {
+            showBuyAdFreeDialog {
                 startPremiumPurchase(this, it)
             }
         } else {
-            AppDialogs.showInternetConnectionDialog(this)
+            showInternetConnectionDialog()
         }
     }
 
     private fun startPremiumPurchase(context: SettingActivity, view: View) {
-        context.purchasePremium()
+        context.startPurchase()
     }
 
     private fun openPrivacyPolicy() {
-        if (WindowUtils.isInternetAvailable(this)) {
+        if (WindowUtils.isInternetConnected(this)) {
             openPrivacyPolicyUrl()
         } else {
-            AppDialogs.showInternetConnectionDialog(this)
+            showInternetConnectionDialog()
         }
     }
 }

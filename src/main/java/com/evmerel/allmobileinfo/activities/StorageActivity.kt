@@ -18,7 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ads.AdManager
+import app.ads.loadBanner
+import app.ads.loadInterstitialAd
+import app.ads.showInterstitialAd
 import app.ads.AppConstants
 import app.ads.WindowUtils
 
@@ -39,11 +41,11 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
     private val updateIntervalMs: Long = 500
 
     private fun init() {
-        AppConstants.setPremium(intent.getBooleanExtra(AppConstants.getComeFromHomeKey(), false))
-        if (AppConstants.isPremium()) {
-            AdManager.loadInterstitialAd(this)
+        AppConstants.isPremium = intent.getBooleanExtra(AppConstants.comeFromHomeKey, false)
+        if (AppConstants.isPremium) {
+            loadInterstitialAd()
         }
-        AdManager.loadBanner(this, binding.adsBinding.adContainer)
+        loadBanner(binding.adsBinding.adContainer)
         showLoading()
         setupTitle()
         setupNavigation()
@@ -140,7 +142,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
 
         val percentage = (usedGb * 100 / roundToRamTier(totalSpaceBytes)).toInt()
 
-        binding.internalStorageBar.percent = percentage
+        binding.internalStorageBar.setProgress(percentage)
     }
 
     private fun updateStorageVolumes(context: Context) {
@@ -191,7 +193,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
                             binding.availableStorageText.text = " % .2f".format(availableGB) + " GB"
                         }
                         val percentage = usedGB * 100 / totalGB
-                        binding.internalStorageBar.percent = percentage.toInt()
+                        withContext(Dispatchers.Main) { binding.internalStorageBar.setProgress(percentage.toInt()) }
 
                     }
                 }
@@ -233,14 +235,14 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
      * If neither flag is set, both layouts keep their layout-file visibility.
      */
     private fun updatePermissionViews() {
-        if (AppConstants.isRated()) {
+        if (AppConstants.isRated) {
             binding.ramLayout.visibility = View.VISIBLE
             binding.internalStorageLayout.visibility = View.GONE
-            AppConstants.setRated(false)
-        } else if (AppConstants.isUpdateShown()) {
+            AppConstants.isRated = false
+        } else if (AppConstants.isUpdateShown) {
             binding.internalStorageLayout.visibility = View.VISIBLE
             binding.ramLayout.visibility = View.GONE
-            AppConstants.setUpdateShown(false)
+            AppConstants.isUpdateShown = false
         }
     }
 
@@ -253,19 +255,19 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
     }
 
     private fun setupTitle() {
-        binding.toolbarBinding.tvTitle.text = getString(R.string.storage_info)
+        binding.toolbarBinding.tvDeviceInfoToolbarTitle.text = getString(R.string.storage_info)
     }
 
     private fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun getActivityCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback? get() = this
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (AppConstants.isPremium()) {
-            AdManager.showInterstitialAd(this)
+        if (AppConstants.isPremium) {
+            showInterstitialAd()
         }
     }
 
@@ -281,7 +283,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
          setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
-        WindowUtils.setupEdgeToEdge(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

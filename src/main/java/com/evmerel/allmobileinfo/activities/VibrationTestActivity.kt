@@ -9,7 +9,7 @@ import android.view.View
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityVibrationTestBinding
 import interfaces.ActivityCallback
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 /**
@@ -71,16 +71,16 @@ class VibrationTestActivity : BaseActivity<ActivityVibrationTestBinding>(Activit
     }
 
     private fun setupTitle() {
-        binding.toolbar.tvTitle.text = getString(R.string.vibration_sensor)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.vibration_sensor)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setupTitle()
         setupClickListeners()
     }
 
-    override fun getActivityCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -104,7 +104,7 @@ class VibrationTestActivity : BaseActivity<ActivityVibrationTestBinding>(Activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar.tbDeviceInfoDashboard)
-        WindowUtils.setupEdgeToEdge(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

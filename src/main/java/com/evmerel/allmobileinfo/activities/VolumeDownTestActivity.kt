@@ -6,10 +6,10 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityVolumeDownTestBinding
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class VolumeDownTestActivity : BaseActivity<ActivityVolumeDownTestBinding>(ActivityVolumeDownTestBinding::inflate), ActivityCallback,
@@ -21,7 +21,7 @@ class VolumeDownTestActivity : BaseActivity<ActivityVolumeDownTestBinding>(Activ
 
     // Runs only on the first key press; afterwards the finish views are already shown
     private fun startVibration() {
-        if (getBinding().finishAnimation.visibility == View.VISIBLE) return
+        if (binding.finishAnimation.visibility == View.VISIBLE) return
 
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26 (O); older devices still get the finish views, just without
@@ -34,24 +34,24 @@ class VolumeDownTestActivity : BaseActivity<ActivityVolumeDownTestBinding>(Activ
         }
         // Showing finishAnimation is what the guard above checks, so this must stay visible for
         // later presses to be ignored.
-        getBinding().finishAnimation.visibility = View.VISIBLE
-        getBinding().finishButton.visibility = View.VISIBLE
-        getBinding().properWorkText.visibility = View.VISIBLE
-        getBinding().volumeDownLayout.visibility = View.GONE
+        binding.finishAnimation.visibility = View.VISIBLE
+        binding.finishButton.visibility = View.VISIBLE
+        binding.properWorkText.visibility = View.VISIBLE
+        binding.volumeDownLayout.visibility = View.GONE
 
     }
 
     private fun setClickListeners() {
-        getBinding().toolbar.ivDeviceInfoNavigation.setOnClickListener(this)
-        getBinding().finishButton.setOnClickListener(this)
+        binding.toolbar.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.finishButton.setOnClickListener(this)
     }
 
     private fun setTitle() {
-        getBinding().toolbar.tvToolbarTitle.text = getString(R.string.volume_down)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.volume_down)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setTitle()
         setClickListeners()
     }
@@ -65,15 +65,15 @@ class VolumeDownTestActivity : BaseActivity<ActivityVolumeDownTestBinding>(Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = getBinding().toolbar.tbDeviceInfoDashboard
+        val toolbar = binding.toolbar.tbDeviceInfoDashboard
         setUpToolbar(toolbar)
         val window = getWindow()
-        WindowUtils.applyWindowSettings(window)
+        WindowUtils.setUpWindow(window)
 
         init()
     }
 
-    override fun getCallback(): ActivityCallback {
+    override val activityCallback: ActivityCallback get() {
         return this
     }
 

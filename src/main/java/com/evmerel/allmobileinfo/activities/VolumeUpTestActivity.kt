@@ -6,10 +6,10 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
-import callbacks.ActivityCallback
+import interfaces.ActivityCallback
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ActivityVolumeUpTestBinding
-import app.ads.AdManager
+import app.ads.loadBanner
 import app.ads.WindowUtils
 
 class VolumeUpTestActivity :
@@ -24,7 +24,7 @@ class VolumeUpTestActivity :
 
     // Runs only on the first key press; afterwards the finish views are already shown
     private fun startVibration() {
-        if (getBinding().finishAnimation.visibility == View.VISIBLE) return
+        if (binding.finishAnimation.visibility == View.VISIBLE) return
 
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26 (O); older devices still get the finish views, just without
@@ -38,23 +38,23 @@ class VolumeUpTestActivity :
 
         // Showing finishAnimation is what the guard above checks, so this must stay visible for
         // later presses to be ignored.
-        getBinding().finishAnimation.visibility = View.VISIBLE
-        getBinding().finishButton.visibility = View.VISIBLE
-        getBinding().properWorkText.visibility = View.VISIBLE
-        getBinding().volumeUpLayout.visibility = View.GONE
+        binding.finishAnimation.visibility = View.VISIBLE
+        binding.finishButton.visibility = View.VISIBLE
+        binding.properWorkText.visibility = View.VISIBLE
+        binding.volumeUpLayout.visibility = View.GONE
     }
 
     private fun setClickListeners() {
-        getBinding().toolbar.ivDeviceInfoNavigation.setOnClickListener(this)
-        getBinding().finishButton.setOnClickListener(this)
+        binding.toolbar.ivDeviceInfoNavigation.setOnClickListener(this)
+        binding.finishButton.setOnClickListener(this)
     }
 
     private fun setTitle() {
-        getBinding().toolbar.tvToolbarTitle.text = getString(R.string.volume_up)
+        binding.toolbar.tvDeviceInfoToolbarTitle.text = getString(R.string.volume_up)
     }
 
     private fun init() {
-        AdManager.loadBanner(this, getBinding().adsLayout.adContainer)
+        loadBanner(binding.adsLayout.adContainer)
         setTitle()
         setClickListeners()
     }
@@ -69,14 +69,14 @@ class VolumeUpTestActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val toolbar = getBinding().toolbar.tbDeviceInfoDashboard
+        val toolbar = binding.toolbar.tbDeviceInfoDashboard
         setUpToolbar(toolbar)
         val window = getWindow()
-        WindowUtils.applyWindowSettings(window)
+        WindowUtils.setUpWindow(window)
         init()
     }
 
-    override fun getCallback(): ActivityCallback = this
+    override val activityCallback: ActivityCallback get() = this
 
     // Returns true for every key, so all presses stop here; volume keys never change the volume,
     // and back is handled only through onBackPressed.

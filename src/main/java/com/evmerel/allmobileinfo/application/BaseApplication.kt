@@ -7,13 +7,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 import com.evmerel.allmobileinfo.activities.BaseActivity
-import n0.a_2
-import n0.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import app.ads.AppConstants
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : b_2(), LifecycleEventObserver {
+class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
     companion object {
         /**
          * Set in onCreate; calling getInstance earlier throws, because the lateinit is not yet
@@ -41,7 +41,7 @@ class BaseApplication : b_2(), LifecycleEventObserver {
             // ON_STOP from the process lifecycle means the whole app went to the background, so an
             // app-open ad is allowed on return unless ad-free.
             Lifecycle.Event.ON_STOP -> {
-                if (!AppConstants.isAdFree())
+                if (!AppConstants.isAdFree)
                     BaseActivity.setShowAppOpenAd(true)
             }
             else -> {}
@@ -65,7 +65,7 @@ class BaseApplication : b_2(), LifecycleEventObserver {
     override fun onCreate() {
         super.onCreate()
         setInstance(this)
-        a_2.l(this)
+        MultiDex.install(this)
         AppPref.initialize(this)
         setBaseWindowDimensions(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

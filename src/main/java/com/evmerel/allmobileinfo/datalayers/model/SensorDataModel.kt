@@ -1,8 +1,8 @@
 package com.evmerel.allmobileinfo.datalayers.model
 
 /**
- * Equality uses only SensorName, so two sensors with the same name compare equal.
+ * Equality uses only sensorName, so two sensors with the same name compare equal.
  */
 data class SensorDataModel(
-    val SensorName : String
+    val sensorName : String
 )

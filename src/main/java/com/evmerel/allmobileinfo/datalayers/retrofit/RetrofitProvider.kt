@@ -15,6 +15,10 @@ class RetrofitProvider {
         private var retrofitSpeedTest: Retrofit? = null
         private var adRetrofit: Retrofit? = null
 
+        // The API server: the system property allmobileinfo.api.url, or the app's server.
+        private val apiUrl: String
+            get() = System.getProperty("allmobileinfo.api.url", "https://api-server.example/")
+
         // Log messages are discarded
         private val loggingInterceptor = HttpLoggingInterceptor {
         }.setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -47,7 +51,7 @@ class RetrofitProvider {
 
                 if (mClient != null) {
                     retrofit = Retrofit.Builder()
-                        .baseUrl("https://api-server.example/")
+                        .baseUrl(apiUrl)
                         .client(mClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
@@ -66,7 +70,7 @@ class RetrofitProvider {
 
                 if (mClient != null) {
                     adRetrofit = Retrofit.Builder()
-                        .baseUrl("https://api-server.example/")
+                        .baseUrl(apiUrl)
                         .client(mClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()

@@ -33,7 +33,7 @@ class NotificationWorkManager(
       WindowUtils.showNotification(
         context,
         channelId,
-        (applicationContext as BaseApplication).generateId(),
+        (applicationContext as BaseApplication).getInt(),
         title,
         body,
         intent

@@ -1,0 +1,8 @@
+package interfaces
+
+/**
+ * Told by BaseActivity when a purchase or a consent change has completed.
+ */
+interface ActivityCallback {
+    fun onComplete()
+}

@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Told by SpeedView when its centre is tapped.
+ */
+interface CompletionListener {
+    fun onCenterBackgroundClick()
+}

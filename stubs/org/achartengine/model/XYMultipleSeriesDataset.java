@@ -1,0 +1,17 @@
+// Stand-in for AChartEngine's org.achartengine.model.XYMultipleSeriesDataset: the series of one chart.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYMultipleSeriesDataset {
+    private final List<XYSeries> series = new ArrayList<>();
+
+    public void addSeries(XYSeries series) {
+        this.series.add(series);
+    }
+
+    public List<XYSeries> getSeries() {
+        return series;
+    }
+}
