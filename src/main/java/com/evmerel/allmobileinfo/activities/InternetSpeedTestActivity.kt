@@ -33,6 +33,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.CompletionListener
@@ -226,7 +227,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
             var downloadFinished = false
             var uploadFinished = false
             // Runs ping, then download, then upload, polling their progress until all three are finished
-            while (this@InternetSpeedTestActivity.job != null) {
+            while (isActive) {
                 if (!pingStarted) {
                     pingTest.start()
                     pingStarted = true

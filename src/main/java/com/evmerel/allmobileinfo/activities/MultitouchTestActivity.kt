@@ -20,7 +20,7 @@ class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(Activ
     private fun updateMultitouchStatus() {
         val pm = packageManager
 
-        // This only reports what the device declares, not a live touch. The first onCountChanged
+        // This only reports what the device declares, not a live touch. The first onPointerCountChanged
         // call replaces the text.
         if (pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
             binding.tvMultiTouchCount.text =getString(R.string.multi_touch_detected)
@@ -39,7 +39,7 @@ class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(Activ
         bindBackClick()
         updateMultitouchStatus()
 
-        // Without this registration, the view never delivers onCountChanged or onDrawCompleted
+        // Without this registration, the view never delivers onPointerCountChanged or onMaxPointersReached
         // here.
         binding.customViews.setDrawCountCallback(this)
         binding.tvClickOnTheScreenToTestMultiTouch.visibility=View.VISIBLE

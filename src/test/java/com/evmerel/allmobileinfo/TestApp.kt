@@ -1,0 +1,75 @@
+package com.evmerel.allmobileinfo
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.server.LocalServer
+import com.evmerel.allmobileinfo.activities.MainActivity
+import com.evmerel.allmobileinfo.activities.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the tests share: the device as the system starts the app, the local server that the
+ * app's server settings point at, and the launcher.
+ */
+object TestApp {
+    val adDataFile: File = File.createTempFile("ad-data", ".json").apply { deleteOnExit() }
+    val serverUrl: String by lazy {
+        LocalServer.start(0, adDataFile).also {
+            System.setProperty("allmobileinfo.api.url", it)
+            System.setProperty("allmobileinfo.speedtest.url", it + "speedtest/")
+            System.setProperty("allmobileinfo.policy.host", "127.0.0.1")
+        }
+    }
+
+    const val NO_STATUS_CHANGE = """{"changeStatus":null,"data":[{"adsOfThisCategory":[]}]}"""
+
+    /**
+     * WorkManager starts afresh for each test (its instance outlives a test's application) and
+     * runs its work inline.
+     */
+    fun startDevice(adData: String = NO_STATUS_CHANGE, installer: String? = null) {
+        serverUrl
+        adDataFile.writeText(adData)
+        val context = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, installer, installer)
+    }
+
+    fun launchHome(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return next(splash, MainActivity::class.java)
+    }
+
+    /**
+     * The activity that [from] started, created as the system creates it.
+     */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent? = shadowOf(from).nextStartedActivity
+        assertNotNull("no activity started", intent)
+        assertEquals(type.name, intent!!.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Lets the main looper's clock run and background work (network, coroutines) reach it.
+     */
+    fun settle(seconds: Long = 1, until: () -> Boolean = { true }) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            if (until()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < deadline)
+    }
+}
