@@ -3,7 +3,7 @@
 // then the ping, download and upload that speedtest.* make). It listens on 127.0.0.1 only.
 package app.server
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -58,7 +58,7 @@ object LocalServer {
                         "upload" to List(UPLOAD_COUNT) { "${baseUrl}speedtest/upload" },
                         "ping" to listOf("${baseUrl}speedtest/ping")
                     )
-                    send(exchange, 200, Gson().toJson(config).toByteArray(), "application/json")
+                    send(exchange, 200, GsonBuilder().disableHtmlEscaping().create().toJson(config).toByteArray(), "application/json")
                 }
 
                 "/speedtest/download" -> sendBytes(exchange, query(exchange)["size"]?.toLongOrNull() ?: 0L)

@@ -1,18 +1,22 @@
 package com.evmerel.allmobileinfo;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
+import app.server.LocalServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +40,28 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        try {
+            host();
+        } finally {
+            LocalServer.stop();
+        }
+    }
+
+    private void host() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the app's servers: the local stand-in, with the ad data of -Dapp.adData if given
+        String adData = System.getProperty("app.adData");
+        String server = LocalServer.start(0, adData == null ? null : new File(adData));
+        System.setProperty("allmobileinfo.api.url", server);
+        System.setProperty("allmobileinfo.speedtest.url", server + "speedtest/");
+        System.setProperty("allmobileinfo.policy.host", "127.0.0.1");
+        // the device's state that a phone always has: memory and a battery
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf(context.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         // what the system does at process start: the manifest's providers, then the launcher
@@ -51,7 +76,7 @@ public class AppHost {
             View view = root.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
             if (view == null) throw new IllegalArgumentException("no view " + tap + " on " + activity.getClass().getSimpleName());
             view.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
             activity = follow(activity);
         }
         View root = currentRoot(activity);
@@ -66,17 +91,24 @@ public class AppHost {
         System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
         return follow(activity);
     }
 
-    private static Activity follow(Activity activity) throws ClassNotFoundException {
+    private static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return activity;
         return start(next);
+    }
+
+    /** Lets a second of the main looper's clock pass, and background work reach it. */
+    private static void settle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
     }
 
     private static View currentRoot(Activity activity) {

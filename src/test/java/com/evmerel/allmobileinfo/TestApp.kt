@@ -1,8 +1,10 @@
 package com.evmerel.allmobileinfo
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -34,15 +36,22 @@ object TestApp {
     const val NO_STATUS_CHANGE = """{"changeStatus":null,"data":[{"adsOfThisCategory":[]}]}"""
 
     /**
-     * WorkManager starts afresh for each test (its instance outlives a test's application) and
-     * runs its work inline.
+     * The device has memory; WorkManager starts afresh for each test (its instance outlives a
+     * test's application), runs its work inline and keeps the device's clock.
      */
     fun startDevice(adData: String = NO_STATUS_CHANGE, installer: String? = null) {
         serverUrl
         adDataFile.writeText(adData)
         val context = RuntimeEnvironment.getApplication()
+        val memoryInfo = ActivityManager.MemoryInfo()
+        memoryInfo.totalMem = 8L shl 30
+        memoryInfo.availMem = 3L shl 30
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setMemoryInfo(memoryInfo)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setExecutor { it.run() }.setClock { SystemClock.elapsedRealtime() }.build()
+        )
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, installer, installer)
     }
 

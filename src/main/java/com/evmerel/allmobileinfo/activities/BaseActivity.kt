@@ -44,7 +44,6 @@ abstract class BaseActivity<B : ViewBinding>(private val inflate: (LayoutInflate
 
     fun setUpToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     fun openScreen(intent: Intent) {
