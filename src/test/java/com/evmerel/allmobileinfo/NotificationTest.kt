@@ -5,15 +5,16 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.common.module.storage.AppPref
 import com.evmerel.allmobileinfo.activities.SplashActivity
 import com.evmerel.allmobileinfo.notification.push.service.FCMIntentService
+import com.evmerel.allmobileinfo.notification.workmanager.NotificationWorkManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,19 +40,23 @@ class NotificationTest {
     }
 
     /**
-     * What the home screen schedules, once its delay has passed and the network that the
-     * 12-hour chain waits for is up.
+     * What the home screen schedules, on a validated network, until the 12-hour chain's first run
+     * is over.
      */
-    private fun runScheduledWork() {
-        TestApp.launchHome()
+    private fun runScheduledWork(until: () -> Boolean = { false }) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        for (capability in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) {
+        for (capability in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED)) {
             shadowOf(capabilities).addCapability(capability)
         }
-        TestApp.settle(seconds = 20 * 60) {
-            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
-            notifications().isNotEmpty()
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        TestApp.launchHome()
+        val workManager = WorkManager.getInstance(context)
+        TestApp.settle(seconds = 5 * 60, timeoutMs = 30_000) {
+            if (until()) return@settle true
+            val chain = workManager.getWorkInfosForUniqueWork(NotificationWorkManager::class.java.name).get()
+            val nextRun = Duration.ofMillis((chain.singleOrNull() ?: return@settle false).nextScheduleTimeMillis - SystemClock.elapsedRealtime())
+            chain.single().state == WorkInfo.State.ENQUEUED && nextRun > Duration.ofHours(11) && nextRun <= Duration.ofHours(12)
         }
     }
 
@@ -68,7 +73,7 @@ class NotificationTest {
     @Test
     fun scheduledWorkPostsTheNotificationThatOpensTheApp() {
         TestApp.startDevice()
-        runScheduledWork()
+        runScheduledWork { notifications().isNotEmpty() }
         val notification = notifications().single()
         assertEquals(context.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(context.getString(R.string.notification_description), notification.extras.getString(Notification.EXTRA_TEXT))

@@ -52,6 +52,9 @@ object TestApp {
             context,
             Configuration.Builder().setExecutor { it.run() }.setClock { SystemClock.elapsedRealtime() }.build()
         )
+        // its database outlives a test too
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        WorkManager.getInstance(context).pruneWork().result.get()
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, installer, installer)
     }
 
@@ -73,8 +76,8 @@ object TestApp {
     /**
      * Lets the main looper's clock run and background work (network, coroutines) reach it.
      */
-    fun settle(seconds: Long = 1, until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
+    fun settle(seconds: Long = 1, timeoutMs: Long = 10_000, until: () -> Boolean = { true }) {
+        val deadline = System.currentTimeMillis() + timeoutMs
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
             if (until()) return
