@@ -33,8 +33,6 @@ import app.ads.isAdsEnabled
 import app.ads.setInterstitialAd
 import app.ui.binding.*
 import com.evmerel.allmobileinfo.activities.*
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
 import org.junit.*
 import org.junit.Assert.*
@@ -107,13 +105,7 @@ class DeviceInfoTest {
         val dashboard = dashboard()
         TestApp.settle { isAdsEnabled() }
         assertEquals(text(R.string.device_info), dashboard.binding.toolbar.tvDeviceInfoToolbarTitle.text.toString())
-        val shownAt = mutableListOf<Int>()
-        var opened = 0
-        setInterstitialAd(object : InterstitialAd() {
-            override fun show(activity: Activity) { shownAt += opened }
-            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
-        })
-        with(dashboard.binding) {
+        val shownAt = TestApp.openTilesCountingInterstitials(dashboard, with(dashboard.binding) {
             listOf(
                 deviceLayout to DeviceInfoActivity::class.java, osLayout to OsInfoActivity::class.java,
                 processorLayout to ProcessorInfoActivity::class.java, sensorLayout to SensorInfoActivity::class.java,
@@ -121,12 +113,8 @@ class DeviceInfoTest {
                 cameraLayout to CameraActivity::class.java, storageLayout to StorageActivity::class.java,
                 bluetoothLayout to BluetoothActivity::class.java, displayLayout to DisplayActivity::class.java,
                 appsLayout to AppsActivity::class.java, featuresLayout to FeaturesActivity::class.java,
-            ).forEach { (tile, screen) ->
-                opened++
-                tile.performClick()
-                assertEquals(screen.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
-            }
-        }
+            )
+        })
         assertEquals(listOf(4, 7, 10), shownAt)
     }
 
@@ -209,7 +197,7 @@ class DeviceInfoTest {
     @Test
     fun processorListsTheCpuBlocksAndRefreshesTheRamEverySecond() {
         val screen = open(ProcessorInfoActivity::class.java) { processorLayout }
-        TestApp.settle()
+        TestApp.settle { screen.binding.tvUsedRamPercentage.text.isNotEmpty() }
         with(screen.binding) {
             val first = ItemProcessorInfoBinding.bind(processorList.rows().first())
             assertEquals("Processor", first.tvProcessor.text.toString())
@@ -218,7 +206,7 @@ class DeviceInfoTest {
 
             val memoryInfo = ActivityManager.MemoryInfo().apply { totalMem = 8 * gib; availMem = 4 * gib }
             shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memoryInfo)
-            TestApp.settle()
+            TestApp.settle { tvUsedRamPercentage.text.toString() == "50%" }
             assertEquals(listOf("4.00 GB / 8.00 GB", "4.00 GB", "50%"), listOf(tvRamSpace, tvAvailableRam, tvUsedRamPercentage).map { it.text.toString() })
         }
     }
@@ -349,7 +337,7 @@ class DeviceInfoTest {
         AppConstants.isRated = false
         AppConstants.isUpdateShown = false
         val screen = open(StorageActivity::class.java) { storageLayout }
-        TestApp.settle { screen.binding.usedStorageText.text.toString() == "48.00 GB" }
+        TestApp.settle { screen.binding.usedStorageText.text.toString() == "48.00 GB" && screen.binding.usedRamPercentText.text.isNotEmpty() }
         with(screen.binding) {
             assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(ramLayout, internalStorageLayout, progressBar).map { it.visibility })
             assertEquals(listOf("3.00 GB", "5.00 GB/8.00 GB", "62%", "48.00 GB", "/64.0 GB", "  16.00 GB"),

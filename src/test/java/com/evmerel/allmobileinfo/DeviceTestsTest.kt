@@ -29,8 +29,6 @@ import app.ads.setInterstitialAd
 import app.ui.binding.DeviceTestDashboardBinding
 import com.airbnb.lottie.LottieCompositionFactory
 import com.evmerel.allmobileinfo.activities.*
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -84,13 +82,7 @@ class DeviceTestsTest {
         shadowOf(context).grantPermissions(*bluetoothPermissions)
         val dashboard = dashboard()
         TestApp.settle { isAdsEnabled() }
-        val shownAt = mutableListOf<Int>()
-        var opened = 0
-        setInterstitialAd(object : InterstitialAd() {
-            override fun show(activity: Activity) { shownAt += opened }
-            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
-        })
-        with(dashboard.binding) {
+        val shownAt = TestApp.openTilesCountingInterstitials(dashboard, with(dashboard.binding) {
             listOf(
                 llDisplayTest to DisplayTestActivity::class.java, llMultitouchTest to MultitouchTestActivity::class.java,
                 llLightSensorTest to LightSensorTestActivity::class.java, llFlashLightTest to FlashLightTestActivity::class.java,
@@ -98,12 +90,8 @@ class DeviceTestsTest {
                 llProximityTest to ProximitySensorTestActivity::class.java, llAccelerometerTest to AccelerometerTestActivity::class.java,
                 llVolumeUpTest to VolumeUpTestActivity::class.java, llVolumeDownTest to VolumeDownTestActivity::class.java,
                 llBluetoothTest to BluetoothTestActivity::class.java, llHeadphone to HeadphoneActivity::class.java,
-            ).forEach { (tile, screen) ->
-                opened++
-                tile.performClick()
-                assertEquals(screen.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
-            }
-        }
+            )
+        })
         // The counter is checked before it is raised, so after the fourth opening every third one shows an ad.
         assertEquals(listOf(4, 7, 10), shownAt)
     }

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.os.SystemClock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.ads.setInterstitialAd
 import app.server.LocalServer
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.evmerel.allmobileinfo.activities.MainActivity
 import com.evmerel.allmobileinfo.activities.SplashActivity
 import org.junit.Assert.assertEquals
@@ -71,6 +75,25 @@ object TestApp {
         assertNotNull("no activity started", intent)
         assertEquals(type.name, intent!!.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Taps each tile in turn, checking the screen it opens; returns the openings at which an
+     * interstitial showed (the ads stand-in loads none, so one that counts is put in its place).
+     */
+    fun openTilesCountingInterstitials(dashboard: Activity, tiles: List<Pair<View, Class<out Activity>>>): List<Int> {
+        val shownAt = mutableListOf<Int>()
+        var opened = 0
+        setInterstitialAd(object : InterstitialAd() {
+            override fun show(activity: Activity) { shownAt += opened }
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+        })
+        for ((tile, screen) in tiles) {
+            opened++
+            tile.performClick()
+            assertEquals(screen.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        }
+        return shownAt
     }
 
     /**
