@@ -6,12 +6,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import app.ads.isAdsEnabled
 import app.billing.BillingStandIn
 import app.updates.AppUpdateChecker
 import com.common.module.storage.AppPref
 import com.evmerel.allmobileinfo.activities.DemoActivity
 import com.evmerel.allmobileinfo.activities.ExitActivity
 import com.evmerel.allmobileinfo.activities.MainActivity
+import com.evmerel.allmobileinfo.activities.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -137,13 +139,29 @@ class HomeActionsTest {
         assertTrue(DemoActivity::class.java.name !in started)
 
         back.binding.tbMain.ivEnd.performClick()
-        val settings = TestApp.next(back, com.evmerel.allmobileinfo.activities.SettingActivity::class.java)
+        val settings = TestApp.next(back, SettingActivity::class.java)
         val banner = settings.binding.adsBinding.adContainer
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals("Promoted app", (banner.findViewById<TextView>(R.id.tvName)).text.toString())
 
         demo.onBackPressed()
         assertTrue(demo.isFinishing)
+    }
+
+    @Test
+    fun bannersComeFromTheAdsStandInOnlyForStoreInstallsWithAdsOn() {
+        TestApp.startDevice(installer = store)
+        val home = TestApp.launchHome()
+        TestApp.settle { isAdsEnabled() }
+        home.binding.tbMain.ivEnd.performClick()
+        val banner = TestApp.next(home, SettingActivity::class.java).binding.adsBinding.adContainer
+        // the stand-in's banner was placed, then taken out again on its "no fill"
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(0, banner.childCount)
+
+        prefs().edit().putBoolean("REMOVE_ADS_KEY", true).commit()
+        home.binding.tbMain.ivEnd.performClick()
+        assertEquals(View.GONE, TestApp.next(home, SettingActivity::class.java).binding.adsBinding.adContainer.visibility)
     }
 
     @Test
