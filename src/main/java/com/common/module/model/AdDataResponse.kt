@@ -6,7 +6,6 @@ class AdDataResponse {
 
     class ChangeStatus {
         var appLogo: String? = null
-        var appName: String? = null
         var description: String? = null
         var buttonText: String? = null
         var playStoreUrl: String? = null

@@ -1,7 +1,6 @@
 package com.common.module.model
 
-class AdsOfThisCategory {
-    var adsName: String? = null
-    var appLogo: String? = null
-    var playStoreUrl: String? = null
-}
+/**
+ * One promoted app of an ad category; the exit screen keeps the first category's list.
+ */
+class AdsOfThisCategory
