@@ -26,10 +26,7 @@ class PingTest : Thread() {
             var total = 0.0
             for (count in 1..PING_COUNT) {
                 val start = System.nanoTime()
-                val connection = URL(speedTestUrl + "ping").openConnection() as HttpURLConnection
-                connection.connectTimeout = TIMEOUT_MILLIS
-                connection.readTimeout = TIMEOUT_MILLIS
-                connection.inputStream.use { it.readBytes() }
+                connect(speedTestUrl + "ping").inputStream.use { it.readBytes() }
                 total += (System.nanoTime() - start) / 1e6
                 ping = total / count
             }
@@ -49,7 +46,17 @@ class PingTest : Thread() {
     }
 }
 
-internal const val TIMEOUT_MILLIS = 10_000
+private const val TIMEOUT_MILLIS = 10_000
+
+/**
+ * A connection to the URL that gives up after TIMEOUT_MILLIS without an answer.
+ */
+internal fun connect(url: String): HttpURLConnection {
+    val connection = URL(url).openConnection() as HttpURLConnection
+    connection.connectTimeout = TIMEOUT_MILLIS
+    connection.readTimeout = TIMEOUT_MILLIS
+    return connection
+}
 
 /**
  * Megabits per second for the bytes moved in the given nanoseconds.

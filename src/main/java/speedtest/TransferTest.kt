@@ -1,7 +1,6 @@
 package speedtest
 
 import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Moves bytes over each URL in turn. Speeds are in Mbps: getInstantSpeed() over the bytes moved so
@@ -28,10 +27,7 @@ abstract class TransferTest(private val urls: List<String>) : Thread() {
             startTime = System.nanoTime()
             for (url in urls.toList()) {
                 try {
-                    val connection = URL(url).openConnection() as HttpURLConnection
-                    connection.connectTimeout = TIMEOUT_MILLIS
-                    connection.readTimeout = TIMEOUT_MILLIS
-                    transfer(connection)
+                    transfer(connect(url))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
