@@ -19,10 +19,11 @@ class UploadTest(urls: List<String>) : TransferTest(urls) {
                 val count = minOf(BUFFER_SIZE, UPLOAD_SIZE - sent)
                 output.write(buffer, 0, count)
                 sent += count
-                bytes += count
             }
         }
+        // the upload counts once the server has answered that it took it
         connection.inputStream.use { it.readBytes() }
+        bytes += UPLOAD_SIZE
     }
 
     companion object {

@@ -50,10 +50,10 @@ class SpeedTestTest {
     private fun figure(view: TextView) = view.text.toString().trim().replace(',', '.').toDouble()
 
     private fun assertMeasured(screen: InternetSpeedTestActivity) = with(screen.binding) {
-        // The server sends at 80 Mbps, so the download figure can only come from the bytes read.
-        val download = figure(tvDownloadData)
-        assertTrue("download $download", download in 10.0..200.0)
-        assertTrue("upload ${tvUploadData.text}", figure(tvUploadData) > 0)
+        // The server moves bytes at 80 Mbps, so each figure can only come from the bytes that it moved.
+        for (shown in listOf(tvDownloadData, tvUploadData)) {
+            assertTrue("${shown.text} Mbps", figure(shown) in 10.0..100.0)
+        }
         assertTrue(chartDownload.childCount > 0 && chartUpload.childCount > 0)
     }
 
