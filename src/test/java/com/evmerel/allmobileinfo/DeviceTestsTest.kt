@@ -21,6 +21,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ads.AppConstants
@@ -82,7 +83,7 @@ class DeviceTestsTest {
         shadowOf(context).grantPermissions(*bluetoothPermissions)
         val dashboard = dashboard()
         TestApp.settle { isAdsEnabled() }
-        val shownAt = TestApp.openTilesCountingInterstitials(dashboard, with(dashboard.binding) {
+        val tiles = with(dashboard.binding) {
             listOf(
                 llDisplayTest to DisplayTestActivity::class.java, llMultitouchTest to MultitouchTestActivity::class.java,
                 llLightSensorTest to LightSensorTestActivity::class.java, llFlashLightTest to FlashLightTestActivity::class.java,
@@ -91,7 +92,16 @@ class DeviceTestsTest {
                 llVolumeUpTest to VolumeUpTestActivity::class.java, llVolumeDownTest to VolumeDownTestActivity::class.java,
                 llBluetoothTest to BluetoothTestActivity::class.java, llHeadphone to HeadphoneActivity::class.java,
             )
-        })
+        }
+        // Each tile shows its word, at its full height on the small screen (the dashboard scrolls).
+        val words = listOf(
+            R.string.test_display, R.string.multi_touch_sensor, R.string.test_light_sensor, R.string.flash_light_sensor,
+            R.string.vibration_sensor, R.string.fingerprint_test, R.string.proximity_sensor, R.string.accelerometer_sensor,
+            R.string.volume_up, R.string.volume_down, R.string.bluetooth, R.string.headphone,
+        )
+        assertEquals(words.map { context.getString(it) }, tiles.map { ((it.first as ViewGroup).getChildAt(0) as TextView).text.toString() })
+        tiles.forEach { (tile) -> assertTrue(tile.height >= tile.minimumHeight) }
+        val shownAt = TestApp.openTilesCountingInterstitials(dashboard, tiles)
         // The counter is checked before it is raised, so after the fourth opening every third one shows an ad.
         assertEquals(listOf(4, 7, 10), shownAt)
     }
@@ -328,7 +338,8 @@ class DeviceTestsTest {
             assertHidden(finish)
             assertFalse(vibrator.isVibrating)
             screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-            assertShown(finish, screen.findViewById(R.id.btnFinish))
+            assertShown(finish, screen.findViewById(R.id.btnFinish), screen.findViewById(R.id.tvProperWork))
+            assertText(R.string.it_is_working_properly, screen.findViewById(R.id.tvProperWork))
             assertTrue(vibrator.isVibrating)
         }
     }
