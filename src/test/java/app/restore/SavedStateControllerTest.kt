@@ -9,6 +9,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,12 +47,13 @@ class SavedStateControllerTest {
         owner.controller.performAttach()
     }
 
-    @Test(expected = IllegalStateException::class)
+    @Test
     fun restoringOnceStartedThrows() {
         val owner = Owner()
-        owner.controller.performAttach()
-        owner.lifecycleRegistry.currentState = Lifecycle.State.STARTED
         owner.controller.performRestore(null)
+        owner.lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        val error = assertThrows(IllegalStateException::class.java) { owner.controller.performRestore(null) }
+        assertEquals("performRestore cannot be called when owner is STARTED", error.message)
     }
 
     @Test

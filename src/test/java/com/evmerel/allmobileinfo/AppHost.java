@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part when the app is started by hand (README): starts the manifest's launcher
  * activity, follows each activity that a screen starts, taps the views named in -Dapp.taps (ids,
- * comma separated, in order), then prints the visible texts of the last screen and saves it as
+ * comma separated, in order; "back" presses the back key), then prints the visible texts of the last screen and saves it as
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,16 +67,22 @@ public class AppHost {
                 .setPackage(context.getPackageName());
         // what the system does at process start: the manifest's providers, then the launcher
         Robolectric.setupContentProvider(InitializationProvider.class);
-        // installed by hand, as with adb: no installer package
-        shadowOf(context.getPackageManager()).setInstallSourceInfo(context.getPackageName(), null, null);
+        // installed by hand, as with adb, unless -Dapp.installer names the installing store
+        String installer = System.getProperty("app.installer");
+        shadowOf(context.getPackageManager()).setInstallSourceInfo(context.getPackageName(), installer, installer);
         ActivityInfo info = context.getPackageManager().resolveActivity(launcher, 0).activityInfo;
         Activity activity = start(new Intent().setClassName(info.packageName, info.name));
         for (String tap : System.getProperty("app.taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            View root = currentRoot(activity);
-            View view = root.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
-            if (view == null) throw new IllegalArgumentException("no view " + tap + " on " + activity.getClass().getSimpleName());
-            view.performClick();
+            if (tap.equals("back")) {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                View root = currentRoot(activity);
+                View view = root.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
+                if (view == null) throw new IllegalArgumentException("no view " + tap + " on " + activity.getClass().getSimpleName());
+                view.performClick();
+            }
             settle();
             activity = follow(activity);
         }

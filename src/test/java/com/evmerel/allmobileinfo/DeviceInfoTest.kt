@@ -223,6 +223,7 @@ class DeviceInfoTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Gyroscope", dialog.findViewById<TextView>(R.id.tvSensorTitle).text.toString())
         assertEquals(text(R.string.measures_the_rate_), dialog.findViewById<TextView>(R.id.tvSensorInfo).text.toString())
+        assertEquals(text(R.string.okay), dialog.findViewById<TextView>(R.id.tvOk).text.toString())
     }
 
     @Test
@@ -387,9 +388,10 @@ class DeviceInfoTest {
         launcher(app.applicationInfo)
         val screen = open(AppsActivity::class.java) { appsLayout }
         fun tab(i: Int): List<ItemAppsBinding> {
-            val list = AppsFragmentBinding.bind(screen.page(screen.binding.appsTabs, i)).appsList
-            TestApp.settle { (list.adapter?.itemCount ?: 0) > 0 }
-            return list.rows().map { ItemAppsBinding.bind(it) }
+            val page = AppsFragmentBinding.bind(screen.page(screen.binding.appsTabs, i))
+            TestApp.settle { (page.appsList.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(View.GONE, page.progressBar.visibility)
+            return page.appsList.rows().map { ItemAppsBinding.bind(it) }
         }
         val installed = tab(0)
         assertEquals(listOf("Apple", "banana", "Cherry"), installed.map { it.appName.text.toString() })

@@ -47,6 +47,10 @@ class HomeActionsTest {
         TestApp.startDevice()
         val home = TestApp.launchHome()
         home.binding.tbMain.ivRateHome.performClick()
+        // each star's zoom ends and shows the next
+        val stars = listOf(R.id.ivRate1, R.id.ivRate2, R.id.ivRate3, R.id.ivRate4, R.id.ivRate5).map { dialogView(it) }
+        TestApp.settle(seconds = 4)
+        stars.forEach { assertEquals(View.VISIBLE, it.visibility) }
         dialogView(R.id.tvRateNow).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -170,6 +174,10 @@ class HomeActionsTest {
         val home = TestApp.launchHome()
         home.onBackPressed()
         val exit = TestApp.next(home, ExitActivity::class.java)
+        with(exit.binding) {
+            assertEquals(listOf(R.string.app_name, R.string.do_you_want_to_exit, R.string.exit, R.string.cancel).map { context.getString(it) },
+                listOf(titleText, exitMessage, exitText, cancelCard.getChildAt(0) as TextView).map { it.text.toString() })
+        }
         exit.binding.cancelCard.performClick()
         assertTrue(exit.isFinishing)
 

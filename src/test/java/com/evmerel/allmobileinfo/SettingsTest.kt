@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import app.billing.BillingStandIn
 import app.consent.ConsentStandIn
 import com.common.module.activity.PrivacyPolicyActivity
@@ -36,7 +37,9 @@ class SettingsTest {
     @Test
     fun checkUpdateOpensTheStoreListing() {
         val settings = openSettings()
+        assertEquals(context.getString(R.string.settings), settings.binding.toolbarBinding.tvDeviceInfoToolbarTitle.text.toString())
         settings.binding.checkUpdateLayout.performClick()
+        assertEquals(context.getString(R.string.update_now), (dialogView(R.id.tvUpdateNow) as TextView).text.toString())
         dialogView(R.id.tvUpdateNow).performClick()
         assertEquals("market://details?id=" + context.packageName, shadowOf(settings).nextStartedActivity.dataString)
     }
@@ -75,14 +78,15 @@ class SettingsTest {
     }
 
     @Test
-    fun consentRowFollowsTheStoredFlagsAndOpensTheConsentForm() {
+    fun consentRowShowsWhereTheConsentServiceAsksAndOpensTheConsentForm() {
         assertEquals(View.GONE, openSettings(installer = "com.android.vending").binding.consentLayout.visibility)
 
-        TestApp.startDevice(installer = "com.android.vending")
-        AppPref.getInstance().sharedPreferences.edit().putBoolean("EEA_USER", true).commit()
-        val home = TestApp.launchHome()
-        home.binding.tbMain.ivEnd.performClick()
-        val settings = TestApp.next(home, SettingActivity::class.java)
+        System.setProperty("allmobileinfo.consent.eea", "true")
+        val settings = try {
+            openSettings(installer = "com.android.vending")
+        } finally {
+            System.clearProperty("allmobileinfo.consent.eea")
+        }
         assertEquals(View.VISIBLE, settings.binding.consentLayout.visibility)
         val shown = ConsentStandIn.shown
         settings.binding.consentLayout.performClick()

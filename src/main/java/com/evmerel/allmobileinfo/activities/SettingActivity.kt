@@ -33,6 +33,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
         // The navigation icon becomes a cancel button that acts as back in onClick.
         binding.toolbarBinding.ivDeviceInfoNavigation.visibility = View.VISIBLE
         binding.toolbarBinding.ivDeviceInfoNavigation.setImageResource(R.drawable.ic_nav_cancel)
+        binding.toolbarBinding.tvDeviceInfoToolbarTitle.text = getString(R.string.settings)
         applyAdVisibility()
         loadBanner(binding.adsBinding.adContainer)
         registerClickListeners()
