@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part when the app is started by hand (README): starts the manifest's launcher
  * activity, follows each activity that a screen starts, taps the views named in -Dapp.taps (ids,
- * comma separated, in order; "back" presses the back key), then prints the visible texts of the last screen and saves it as
- * target/screen.png.
+ * comma separated, in order; "back" presses the back key), then prints the visible texts of the
+ * last screen and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
