@@ -56,6 +56,8 @@ fun Context.loadBanner(container: ViewGroup?) {
         val demoBanner = LayoutInflater.from(this).inflate(
             R.layout.layout_demo_banner, container, false
         )
+        // The banner of an earlier call is replaced, so repeated calls show one banner.
+        container?.removeAllViews()
         container?.addView(demoBanner)
         setDataToDemoBanner(this, demoBanner)
         container?.visibility = View.VISIBLE
@@ -133,6 +135,7 @@ fun Activity.loadNativeAd(flNativeAdView: ViewGroup, isBigLayout: Boolean, showM
         val demoBanner = LayoutInflater.from(this).inflate(
             R.layout.layout_demo_banner, flNativeAdView, false
         )
+        flNativeAdView.removeAllViews()
         flNativeAdView.addView(demoBanner)
         setDataToDemoBanner(this, demoBanner)
         flNativeAdView.visibility = View.VISIBLE
@@ -185,6 +188,8 @@ private fun showNativeAdView(isBigLayout: Boolean, activity: Activity, flNativeA
         flNativeAdView.removeAllViews()
         flNativeAdView.addView(adView)
     } else {
+        // An ad that is not shown is released at once.
+        ad.destroy()
         flNativeAdView.visibility = View.GONE
     }
 }
@@ -196,6 +201,8 @@ fun Context.loadMediumBanner(container: RelativeLayout?) {
         val demoBanner = LayoutInflater.from(this).inflate(
             R.layout.layout_demo_banner, container, false
         )
+        // The banner of an earlier call is replaced, so repeated calls show one banner.
+        container?.removeAllViews()
         container?.addView(demoBanner)
         setDataToDemoBanner(this, demoBanner)
         container?.visibility = View.VISIBLE
@@ -213,10 +220,14 @@ fun Context.loadMediumBanner(container: RelativeLayout?) {
                         container.addView(adView)
                         val adRequest = AdRequest.Builder().build()
                         adView.loadAd(adRequest)
-                        // This listener has no failure handler. After a failed load the AdView
-                        // stays in the container, so later calls skip loading because childCount
-                        // is 1.
                         adView.adListener = object : AdListener() {
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                super.onAdFailedToLoad(loadAdError)
+                                // As with the banner, a failed load empties the container, so a
+                                // later call can try again.
+                                container.removeAllViews()
+                            }
+
                             override fun onAdLoaded() {
                                 // Code to be executed when an ad finishes loading.
                                 val removeAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)

@@ -16,11 +16,18 @@ import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// fragmentType: 0 lists installed (non-system) apps, 1 lists system apps
-class AppsFragment(private val fragmentType: Int) : Fragment() {
+// fragmentType: 0 lists installed (non-system) apps, 1 lists system apps. It is kept in the
+// arguments, so the fragment that the system recreates lists the same apps.
+class AppsFragment() : Fragment() {
+    constructor(fragmentType: Int) : this() {
+        arguments = Bundle().apply { putInt("fragmentType", fragmentType) }
+    }
+
+    private val fragmentType get() = requireArguments().getInt("fragmentType")
     private lateinit var binding: AppsFragmentBinding
     private lateinit var adapter: AppsAdapter
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -30,7 +37,8 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
 
 
     private fun loadInstalledApps(){
-
+        // A view made again for the same fragment scans again, so the last scan's rows go first.
+        installedApps.clear()
         scope.launch {
             // Only packages with a launcher entry are queried, so apps with no launcher icon never
             // appear in either list.
@@ -38,6 +46,8 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
             val resolveInfoList = context?.packageManager
                 ?.queryIntentActivities(launchIntent, PackageManager.GET_META_DATA)!!
+                // An app with several launcher activities is listed once.
+                .distinctBy { it.activityInfo.packageName }
 
 
             for (resolveInfo in resolveInfoList
@@ -45,9 +55,14 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
                 // Once the fragment has lost its context, the whole scan stops and nothing is
                 // handed to the list.
                 context ?: return@launch
-                val info: PackageInfo = context?.packageManager?.getPackageInfo(
-                    resolveInfo.activityInfo.packageName, PackageManager.GET_PERMISSIONS
-                ) ?: return@launch
+                // A package removed during the scan is skipped.
+                val info: PackageInfo = try {
+                    context?.packageManager?.getPackageInfo(
+                        resolveInfo.activityInfo.packageName, PackageManager.GET_PERMISSIONS
+                    ) ?: return@launch
+                } catch (e: PackageManager.NameNotFoundException) {
+                    continue
+                }
 
                     if (!info.isSystemApp()) {
                         val pName = resolveInfo.activityInfo.packageName
@@ -91,30 +106,37 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
         // The progress bar is shown only for the system list, and it is hidden again on the main
         // thread once the scan ends.
         showLoadingView()
-
+        systemApps.clear()
         scope.launch {
             val launchIntent = Intent(Intent.ACTION_MAIN, null)
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
             val resolveInfoList = context?.packageManager
                 ?.queryIntentActivities(launchIntent, PackageManager.GET_META_DATA)!!
+                // An app with several launcher activities is listed once.
+                .distinctBy { it.activityInfo.packageName }
 
 
             for (resolveInfo in resolveInfoList
             ) {
-
-                val info: PackageInfo = requireContext().packageManager.getPackageInfo(
-                    resolveInfo.activityInfo.packageName, PackageManager.GET_PERMISSIONS
-                )
+                // As with the installed list, the scan stops once the fragment has lost its context.
+                val context = context ?: return@launch
+                val info: PackageInfo = try {
+                    context.packageManager.getPackageInfo(
+                        resolveInfo.activityInfo.packageName, PackageManager.GET_PERMISSIONS
+                    )
+                } catch (e: PackageManager.NameNotFoundException) {
+                    continue
+                }
                 if (info.isSystemApp()) {
                     val pName = resolveInfo.activityInfo.packageName
 
-                    if (requireContext().packageName != pName) {
+                    if (context.packageName != pName) {
                         val title: String =
-                            resolveInfo.activityInfo.applicationInfo.loadLabel(requireContext().packageManager)
+                            resolveInfo.activityInfo.applicationInfo.loadLabel(context.packageManager)
                                 .toString()
 
                         val icon =
-                            resolveInfo.activityInfo.applicationInfo.loadIcon(requireContext().packageManager)
+                            resolveInfo.activityInfo.applicationInfo.loadIcon(context.packageManager)
 
                         systemApps.add(
                             AppsModel(
@@ -194,5 +216,11 @@ class AppsFragment(private val fragmentType: Int) : Fragment() {
         // Loading starts here rather than in onCreateView, so the binding is already set when the
         // main-thread block uses it.
         loadApps()
+    }
+
+    override fun onDestroy() {
+        // A scan still running when the fragment goes is stopped with it.
+        scope.cancel()
+        super.onDestroy()
     }
 }

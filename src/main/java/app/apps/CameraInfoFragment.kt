@@ -19,19 +19,33 @@ import java.util.Locale
 
 /**
  * Shows the camera2 characteristics of one camera. facing is compared against the
- * LENS_FACING_FRONT and LENS_FACING_BACK constants. The front path reads camera "1" and the back
- * path reads camera "0".
+ * LENS_FACING_FRONT and LENS_FACING_BACK constants, and both paths read the first camera that
+ * faces that way. facing is kept in the arguments, so the fragment that the system recreates shows
+ * the same camera.
  */
-class CameraInfoFragment(private val facing: Int) : Fragment() {
+class CameraInfoFragment() : Fragment() {
+    constructor(facing: Int) : this() {
+        arguments = Bundle().apply { putInt("facing", facing) }
+    }
+
+    private val facing get() = requireArguments().getInt("facing")
 
     private lateinit var binding: FragmentCameraBinding
+
+    // The id of the first camera whose lens faces this tab's way, or null when there is none.
+    private val facingCameraId: String? by lazy {
+        val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        manager.cameraIdList.firstOrNull {
+            manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == facing
+        }
+    }
 
     private fun populateBackCameraSpecs() {
         // The fragment must be attached. With no context, the null fails the cast to CameraManager
         // and this throws.
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         for (cameraId in manager.cameraIdList) {
-            val characteristics = manager.getCameraCharacteristics("0")
+            val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
 
             val aberrationModes =
                 characteristics.get(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES)
@@ -195,7 +209,7 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                             "Night Portrait, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_THEATRE -> sceneModesStringBuilder.append(
-                            "Theatre"
+                            "Theatre, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_BEACH -> sceneModesStringBuilder.append(
                             "Beach, "
@@ -204,7 +218,7 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                             "Snow, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_SUNSET -> sceneModesStringBuilder.append(
-                            "Sunset"
+                            "Sunset, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO -> sceneModesStringBuilder.append(
                             "Steady Photo, "
@@ -237,10 +251,10 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                 for (videoStabilizationMode in videoStabilizationModes) {
                     when (videoStabilizationMode) {
                         CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_OFF -> videoStabilizationModesString.append(
-                            "Off"
+                            "Off, "
                         )
                         CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON -> videoStabilizationModesString.append(
-                            "On"
+                            "On, "
                         )
                     }
                 }
@@ -254,11 +268,12 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Returns the sensor orientation of camera "0" in degrees, normalized to the 0 to 359 range.
+     * Returns the sensor orientation of the back camera in degrees, normalized to the 0 to 359
+     * range.
      */
     private fun getBackCameraOrientation(): Int {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("0")
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
         // The !! throws if the camera reports no sensor orientation.
         var rotation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
         val degrees = 0
@@ -274,11 +289,11 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Writes each target FPS range of camera "0" to the log and to the view.
+     * Writes each target FPS range of the back camera to the log and to the view.
      */
     private fun appendBackFpsRanges() {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("0")
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
         val cameraCharacteristicsKeys = characteristics.keys
         for (key in cameraCharacteristicsKeys) {
             val value = characteristics.get(key)
@@ -297,11 +312,11 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Lists the JPEG output sizes of camera "1", each followed by its megapixel count.
+     * Lists the JPEG output sizes of the front camera, each followed by its megapixel count.
      */
     private fun showFrontPhotoSizes() {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("1")
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
         val map =
             characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
         val configs = map?.getOutputSizes(ImageFormat.JPEG)
@@ -348,13 +363,13 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Same fields as the back camera version, read from camera "1". It also sets the facing label,
-     * which populateCameraInfo then sets again.
+     * Same fields as the back camera version, read from the front camera. It also sets the facing
+     * label, which populateCameraInfo then sets again.
      */
     private fun populateFrontCameraSpecs() {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         for (cameraId in manager.cameraIdList) {
-            val characteristics = manager.getCameraCharacteristics("1")
+            val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
 
             val aberrationModes =
                 characteristics.get(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES)
@@ -506,7 +521,7 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                             "Night Portrait, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_THEATRE -> sceneModesStringBuilder.append(
-                            "Theatre"
+                            "Theatre, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_BEACH -> sceneModesStringBuilder.append(
                             "Beach, "
@@ -515,7 +530,7 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                             "Snow, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_SUNSET -> sceneModesStringBuilder.append(
-                            "Sunset"
+                            "Sunset, "
                         )
                         CaptureRequest.CONTROL_SCENE_MODE_STEADYPHOTO -> sceneModesStringBuilder.append(
                             "Steady Photo, "
@@ -548,10 +563,10 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
                 for (videoStabilizationMode in videoStabilizationModes) {
                     when (videoStabilizationMode) {
                         CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_OFF -> videoStabilizationModesString.append(
-                            "Off"
+                            "Off, "
                         )
                         CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON -> videoStabilizationModesString.append(
-                            "On"
+                            "On, "
                         )
                     }
                 }
@@ -567,8 +582,8 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
 
     private fun getFrontCameraOrientation(): Int {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("1")
-        // The !! throws if camera "1" reports no sensor orientation.
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
+        // The !! throws if the front camera reports no sensor orientation.
         var rotation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
         val degrees = 0
         // Lens facing is read but does not change the result
@@ -582,11 +597,11 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Same as the back camera version, reading camera "1". The log tag is shared by both.
+     * Same as the back camera version, reading the front camera. The log tag is shared by both.
      */
     private fun appendFrontFpsRanges() {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("1")
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
         val cameraCharacteristicsKeys = characteristics.keys
         for (key in cameraCharacteristicsKeys) {
             val value = characteristics.get(key)
@@ -600,11 +615,11 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Lists the JPEG output sizes of camera "0", each followed by its megapixel count.
+     * Lists the JPEG output sizes of the back camera, each followed by its megapixel count.
      */
     private fun showBackPhotoSizes() {
         val manager = context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val characteristics = manager.getCameraCharacteristics("0")
+        val characteristics = manager.getCameraCharacteristics(facingCameraId!!)
         val map =
             characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
         val configs = map?.getOutputSizes(ImageFormat.JPEG)
@@ -629,10 +644,11 @@ class CameraInfoFragment(private val facing: Int) : Fragment() {
     }
 
     /**
-     * Only the front and back facing values fill the view. Any other value leaves every field as
-     * inflated.
+     * Only the front and back facing values fill the view. Any other value, or a device with no
+     * camera facing that way, leaves every field as inflated.
      */
     private fun populateCameraInfo() {
+        if (facingCameraId == null) return
         when (facing) {
             CameraCharacteristics.LENS_FACING_FRONT -> {
                 populateFrontCameraSpecs()

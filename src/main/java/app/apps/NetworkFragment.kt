@@ -33,10 +33,16 @@ import java.util.Collections
 
 /**
  * The mode picks the tab: 0 shows mobile details and 1 shows WiFi details. Any other value leaves
- * the list empty.
+ * the list empty. It is kept in the arguments, so the fragment that the system recreates shows the
+ * same tab.
  */
 @Suppress("DEPRECATION")
-class NetworkFragment(private val mode: Int) : Fragment() {
+class NetworkFragment() : Fragment() {
+    constructor(mode: Int) : this() {
+        arguments = Bundle().apply { putInt("mode", mode) }
+    }
+
+    private val mode get() = requireArguments().getInt("mode")
     private lateinit var binding: FragmentNetworkBinding
     private var adapter: NetworkAdapter? = null
     private val list=ArrayList<NetworkModel>()
@@ -197,9 +203,11 @@ class NetworkFragment(private val mode: Int) : Fragment() {
             "2" -> list_mobile.add(NetworkModel(getString(R.string.phone_type),getString(R.string.cdma)))
             "3" -> list_mobile.add(NetworkModel(getString(R.string.phone_type),getString(R.string.sip)))
         }
-        // Both the SIM 1 and SIM 2 rows below are built from this single state. States not listed
-        // add no row.
+        // The SIM 1 row is built from the default slot's state and the SIM 2 row from the second
+        // slot's, which is unknown before API 26. States not listed add no row.
         val simState = telephonyManager.simState
+        val sim2State = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) telephonyManager.getSimState(1)
+            else TelephonyManager.SIM_STATE_UNKNOWN
         when (simState) {
             TelephonyManager.SIM_STATE_ABSENT -> list_mobile.add(NetworkModel(getString(R.string.sim_1_state),getString(R.string.absent)))
             TelephonyManager.SIM_STATE_UNKNOWN -> list_mobile.add(NetworkModel(getString(R.string.sim_1_state),getString(R.string.unknown)))
@@ -208,7 +216,7 @@ class NetworkFragment(private val mode: Int) : Fragment() {
             TelephonyManager.SIM_STATE_NETWORK_LOCKED ->list_mobile.add(NetworkModel(getString(R.string.sim_1_state),getString(R.string.network_locked)))
             TelephonyManager.SIM_STATE_READY -> list_mobile.add(NetworkModel(getString(R.string.sim_1_state),getString(R.string.ready)))
         }
-        when (simState) {
+        when (sim2State) {
             TelephonyManager.SIM_STATE_ABSENT -> list_mobile.add(NetworkModel(getString(R.string.sim_2_state),getString(R.string.absent)))
             TelephonyManager.SIM_STATE_UNKNOWN -> list_mobile.add(NetworkModel(getString(R.string.sim_2_state),getString(R.string.unknown)))
             TelephonyManager.SIM_STATE_PIN_REQUIRED ->list_mobile.add(NetworkModel(getString(R.string.sim_2_state),getString(R.string.pin_required)))
@@ -320,6 +328,7 @@ class NetworkFragment(private val mode: Int) : Fragment() {
 
     private fun showWifiEmptyState() {
         list.clear()
+        adapter?.notifyDataSetChanged()
         // The empty view comes from the module's shared layout. Tapping its button opens the WiFi
         // settings screen.
         binding.networkRecyclerView.setEmptyView(view?.findViewById(com.module.R.id.llEmptyViewMain))

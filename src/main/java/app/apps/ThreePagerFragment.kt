@@ -17,10 +17,16 @@ import java.util.Locale
 import kotlin.math.sqrt
 
 /**
- * The position picks the tab: 0 screen, 1 density and 2 resolution.
+ * The position picks the tab: 0 screen, 1 density and 2 resolution. It is kept in the arguments,
+ * so the fragment that the system recreates shows the same tab.
  */
 @Suppress("DEPRECATION")
-class ThreePagerFragment(private val position: Int) : Fragment() {
+class ThreePagerFragment() : Fragment() {
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position get() = requireArguments().getInt("position")
     private lateinit var binding: FragmentDisplayBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
@@ -73,10 +74,12 @@ class DeviceInfoTest {
         return TestApp.next(home, DeviceInfoDashboardActivity::class.java)
     }
 
-    private fun <T : Activity> open(type: Class<T>, tile: DeviceInfoDashboardBinding.() -> View): T {
+    private fun <T : Activity> open(type: Class<T>, tile: DeviceInfoDashboardBinding.() -> View): T = started(type, tile).get()
+
+    private fun <T : Activity> started(type: Class<T>, tile: DeviceInfoDashboardBinding.() -> View): ActivityController<T> {
         val dashboard = dashboard()
         dashboard.binding.tile().performClick()
-        return TestApp.next(dashboard, type)
+        return TestApp.started(dashboard, type)
     }
 
     /** Each row of a list as its adapter shows it. */
@@ -172,8 +175,10 @@ class DeviceInfoTest {
         ShadowBuild.setBoard("lahaina")
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
         pm.setSystemFeature(PM.FEATURE_USB_HOST, true)
+        // The summer name only while summer time is in effect.
+        val zone = if (TimeZone.getDefault().inDaylightTime(Date())) "CEST" else "CET"
         with(open(DeviceInfoActivity::class.java) { deviceLayout }.binding) {
-            assertEquals(listOf("Test phone", "Acme", "Rocket 5", "qcom", "lahaina", "a1b2c3d4", "CEST", text(R.string.supported)),
+            assertEquals(listOf("Test phone", "Acme", "Rocket 5", "qcom", "lahaina", "a1b2c3d4", zone, text(R.string.supported)),
                 listOf(deviceCompany, manufacturerName, device, hardware, board, androidId, timeZone, usbHost).map { it.text.toString() })
         }
     }
@@ -212,6 +217,20 @@ class DeviceInfoTest {
     }
 
     @Test
+    fun ramFiguresStopRefreshingOnceTheirScreenIsDestroyed() {
+        val processor = started(ProcessorInfoActivity::class.java) { processorLayout }
+        val storage = started(StorageActivity::class.java) { storageLayout }
+        TestApp.settle { processor.get().binding.tvUsedRamPercentage.text.isNotEmpty() && storage.get().binding.usedRamPercentText.text.isNotEmpty() }
+        processor.pause().stop().destroy()
+        storage.pause().stop().destroy()
+        val memoryInfo = ActivityManager.MemoryInfo().apply { totalMem = 8 * gib; availMem = 4 * gib }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memoryInfo)
+        TestApp.settle(seconds = 3)
+        assertEquals("62%", processor.get().binding.tvUsedRamPercentage.text.toString())
+        assertEquals("62%", storage.get().binding.usedRamPercentText.text.toString())
+    }
+
+    @Test
     fun sensorsListTheirNamesAndDescribeOnTheInfoIcon() {
         mapOf(Sensor.TYPE_ACCELEROMETER to "BMI160 accel", Sensor.TYPE_GYROSCOPE to "BMI160 gyro", 65601 to "acme glance detector").forEach { (type, name) ->
             shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(type).also { shadowOf(it).setName(name) })
@@ -224,6 +243,11 @@ class DeviceInfoTest {
         assertEquals("Gyroscope", dialog.findViewById<TextView>(R.id.tvSensorTitle).text.toString())
         assertEquals(text(R.string.measures_the_rate_), dialog.findViewById<TextView>(R.id.tvSensorInfo).text.toString())
         assertEquals(text(R.string.okay), dialog.findViewById<TextView>(R.id.tvOk).text.toString())
+
+        // A vendor's own sensor has no description of its own.
+        rows.first { it.tvSensorNames.text.toString() == "Acme Glance Detector" }.ivSensorInfo.performClick()
+        assertEquals(text(R.string.no_description_available),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSensorInfo).text.toString())
     }
 
     @Test
@@ -263,6 +287,7 @@ class DeviceInfoTest {
             setPhoneCount(2)
             setPhoneType(TelephonyManager.PHONE_TYPE_GSM)
             setSimState(TelephonyManager.SIM_STATE_READY)
+            setSimState(1, TelephonyManager.SIM_STATE_ABSENT)
             setNetworkOperatorName("Acme Mobile")
         }
         onWifi()
@@ -273,7 +298,7 @@ class DeviceInfoTest {
         val (yes, no) = text(R.string.supported) to text(R.string.not_supported)
         assertEquals(listOf(R.string.mobile_status to text(R.string.not_connected), R.string.dual_sim to yes,
             R.string.phone_type to text(R.string.gsm), R.string.sim_1_state to text(R.string.ready),
-            R.string.sim_2_state to text(R.string.ready), R.string.default_operator to "Acme Mobile").map { (k, v) -> text(k) to v }, tab(0))
+            R.string.sim_2_state to text(R.string.absent), R.string.default_operator to "Acme Mobile").map { (k, v) -> text(k) to v }, tab(0))
         // A weak signal (-75 dBm) reads low.
         assertEquals(listOf("WiFi Status" to "ON") + listOf(R.string.ip_address to "192.168.1.20", R.string.link_speed to "72 Mbps",
             R.string.ssid to "\"HomeNet\"", R.string.dhcp_server to "1", R.string.gateway to "2", R.string.dhcp_lease_duration to "3600",
@@ -302,9 +327,10 @@ class DeviceInfoTest {
         assertTrue(list.network().contains(text(R.string.ip_address) to "10.0.0.7"))
     }
 
-    private fun camera(id: String, orientation: Int, fps: Range<Int>, size: Size) {
+    private fun camera(id: String, facing: Int, orientation: Int, fps: Range<Int>, size: Size) {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).apply {
+            set(CC.LENS_FACING, facing)
             set(CC.SENSOR_ORIENTATION, orientation)
             set(CC.CONTROL_AE_COMPENSATION_RANGE, Range(-12, 12))
             set(CC.CONTROL_AE_COMPENSATION_STEP, Rational(1, 3))
@@ -315,18 +341,29 @@ class DeviceInfoTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
     }
 
+    private fun CameraActivity.cameraTab(i: Int) = FragmentCameraBinding.bind(page(binding.tabLayout, i)).run {
+        listOf(tvCameraFacing, tvOrientation, tvStreamConfigurationMap, tvAeAvailableTargetFpsRanges, tvAeCompensationRange, tvAeCompensationStep)
+            .map { it.text.toString().trim() }
+    }
+
     @Test
     fun cameraShowsTheFrontAndBackCharacteristics() {
-        camera("0", 90, Range(15, 30), Size(4000, 3000))
-        camera("1", 270, Range(7, 24), Size(2000, 1500))
+        // The front camera need not be camera "1".
+        camera("0", CC.LENS_FACING_BACK, 90, Range(15, 30), Size(4000, 3000))
+        camera("2", CC.LENS_FACING_FRONT, 270, Range(7, 24), Size(2000, 1500))
         val screen = open(CameraActivity::class.java) { cameraLayout }
         TestApp.settle()
-        fun tab(i: Int) = FragmentCameraBinding.bind(screen.page(screen.binding.tabLayout, i)).run {
-            listOf(tvCameraFacing, tvOrientation, tvStreamConfigurationMap, tvAeAvailableTargetFpsRanges, tvAeCompensationRange, tvAeCompensationStep)
-                .map { it.text.toString().trim() }
-        }
-        assertEquals(listOf(text(R.string.front_camera), "270", "[2000x1500, (3.0 MP)]", "[7,24]", "[-12, 12]", "1/3"), tab(0))
-        assertEquals(listOf(text(R.string.back_camera), "90", "[4000x3000, (12.0 MP)]", "[15,30]", "[-12, 12]", "1/3"), tab(1))
+        assertEquals(listOf(text(R.string.front_camera), "270", "[2000x1500, (3.0 MP)]", "[7,24]", "[-12, 12]", "1/3"), screen.cameraTab(0))
+        assertEquals(listOf(text(R.string.back_camera), "90", "[4000x3000, (12.0 MP)]", "[15,30]", "[-12, 12]", "1/3"), screen.cameraTab(1))
+    }
+
+    @Test
+    fun aPhoneWithoutAFrontCameraLeavesTheFrontTabEmpty() {
+        camera("0", CC.LENS_FACING_BACK, 90, Range(15, 30), Size(4000, 3000))
+        val screen = open(CameraActivity::class.java) { cameraLayout }
+        TestApp.settle()
+        assertEquals(listOf("", "", "", "", "", ""), screen.cameraTab(0))
+        assertEquals(text(R.string.back_camera), screen.cameraTab(1)[0])
     }
 
     @Test
@@ -374,8 +411,8 @@ class DeviceInfoTest {
         assertEquals(listOf("720 x 1280", "360 dp"), listOf(resolution["Resolution"], resolution["Width (dp)"]))
     }
 
-    private fun launcher(info: ApplicationInfo) = pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = info.packageName; name = "Main"; applicationInfo = info } })
+    private fun launcher(info: ApplicationInfo, activity: String = "Main") = pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = info.packageName; name = activity; applicationInfo = info } })
 
     @Test
     fun appsListInstalledAndSystemAppsByNameLeavingItselfOut() {
@@ -384,6 +421,8 @@ class DeviceInfoTest {
                 val info = ApplicationInfo().apply { packageName = "com.example." + label.lowercase(); nonLocalizedLabel = label; flags = system }
                 pm.installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
                 launcher(info)
+                // an app with two launcher activities
+                if (label == "banana") launcher(info, "Widgets")
             }
         launcher(app.applicationInfo)
         val screen = open(AppsActivity::class.java) { appsLayout }
@@ -398,6 +437,34 @@ class DeviceInfoTest {
         assertEquals(listOf("com.example.apple", "com.example.banana", "com.example.cherry"), installed.map { it.packageName.text.toString() })
         installed.forEach { assertNotNull(it.appIcon.drawable) }
         assertEquals(listOf("Camera", "Settings"), tab(1).map { it.appName.text.toString() })
+
+        // The same page's view made again lists each app once.
+        val page = screen.supportFragmentManager.findFragmentByTag("f0")!!
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(listOf("Apple", "banana", "Cherry"), tab(0).map { it.appName.text.toString() })
+    }
+
+    @Test
+    fun tabbedScreensComeBackOnTheSameTabWhenTheSystemRecreatesThem() {
+        camera("0", CC.LENS_FACING_BACK, 90, Range(15, 30), Size(4000, 3000))
+        val settings = ApplicationInfo().apply { packageName = "com.example.settings"; nonLocalizedLabel = "Settings"; flags = ApplicationInfo.FLAG_SYSTEM }
+        pm.installPackage(PackageInfo().apply { packageName = settings.packageName; applicationInfo = settings })
+        launcher(settings)
+        fun <T : FragmentActivity> recreated(type: Class<T>, tile: DeviceInfoDashboardBinding.() -> View, tabs: T.() -> TabLayout): View {
+            val screen = started(type, tile)
+            screen.get().page(screen.get().tabs(), 1)
+            screen.recreate()
+            TestApp.settle()
+            return screen.get().supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        }
+        assertEquals(text(R.string.back_camera), FragmentCameraBinding.bind(recreated(CameraActivity::class.java, { cameraLayout }) { binding.tabLayout }).tvCameraFacing.text.toString())
+        assertEquals(View.VISIBLE, recreated(NetworkInfoActivity::class.java, { networkLayout }) { binding.tabLayout }.findViewById<View>(com.module.R.id.llEmptyViewMain).visibility)
+        assertTrue(FragmentDisplayBinding.bind(recreated(DisplayActivity::class.java, { displayLayout }) { binding.tabLayout }).displayRecyclerView
+            .pairs { ItemDisplayBinding.bind(it).run { titleText to valueText } }.toMap().containsKey("Density"))
+        val apps = AppsFragmentBinding.bind(recreated(AppsActivity::class.java, { appsLayout }) { binding.appsTabs }).appsList
+        TestApp.settle { (apps.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Settings"), apps.rows().map { ItemAppsBinding.bind(it).appName.text.toString() })
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.*
 
@@ -61,9 +62,12 @@ class DeviceTestsTest {
         return TestApp.next(home, DeviceTestDashboardActivity::class.java)
     }
 
-    private fun <T : Activity> DeviceTestDashboardActivity.open(type: Class<T>, tile: DeviceTestDashboardBinding.() -> View): T {
+    private fun <T : Activity> DeviceTestDashboardActivity.open(type: Class<T>, tile: DeviceTestDashboardBinding.() -> View): T =
+        started(type, tile).get()
+
+    private fun <T : Activity> DeviceTestDashboardActivity.started(type: Class<T>, tile: DeviceTestDashboardBinding.() -> View): ActivityController<T> {
         binding.tile().performClick()
-        return TestApp.next(this, type)
+        return TestApp.started(this, type)
     }
 
     private fun assertText(id: Int, view: TextView) = assertEquals(context.getString(id), view.text.toString())
@@ -195,11 +199,14 @@ class DeviceTestsTest {
 
     @Test
     fun flashlightToggleFollowsTheTorchAndBackTurnsItOff() {
+        val dashboard = dashboard()
+        // A device without a camera still opens the screen.
+        dashboard.open(FlashLightTestActivity::class.java) { llFlashLightTest }
         val cameras = shadowOf(context.getSystemService(CameraManager::class.java))
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         cameras.addCamera("0", characteristics)
-        val screen = dashboard().open(FlashLightTestActivity::class.java) { llFlashLightTest }
+        val screen = dashboard.open(FlashLightTestActivity::class.java) { llFlashLightTest }
         with(screen.binding) {
             for (on in listOf(true, false, true)) {
                 flashLightToggle.performClick()
@@ -212,6 +219,13 @@ class DeviceTestsTest {
         }
         assertTrue(screen.isFinishing)
         assertFalse(cameras.getTorchMode("0"))
+
+        // A screen that is gone no longer follows the torch.
+        val gone = dashboard.started(FlashLightTestActivity::class.java) { llFlashLightTest }
+        gone.pause().stop().destroy()
+        context.getSystemService(CameraManager::class.java).setTorchMode("0", true)
+        TestApp.settle()
+        assertText(R.string.off, gone.get().binding.flashLightModeText)
     }
 
     @Test
@@ -278,6 +292,13 @@ class DeviceTestsTest {
         biometrics.setCanAuthenticate(false)
         assertText(R.string.fingerprint_hardware_n_not_available_in_your_device, open().hardwareCompatibilityText)
 
+        // Any other answer, such as a security update that is needed, also says the reader can't be used.
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED)
+        with(open()) {
+            assertText(R.string.fingerprint_hardware_n_not_available_in_your_device, hardwareCompatibilityText)
+            assertHidden(fingerprintText)
+        }
+
         biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
         val notSet = LottieCompositionFactory.fromAssetSync(context, "fingerprint_not_set.json").value
         with(open()) {
@@ -304,6 +325,12 @@ class DeviceTestsTest {
             assertShown(ivAway)
             assertHidden(ivNear)
         }
+
+        // Leaving the screen stops listening to the sensor.
+        val gone = dashboard.started(ProximitySensorTestActivity::class.java) { llProximityTest }
+        gone.pause().stop().destroy()
+        send(proximity, 0f)
+        assertEquals("", gone.get().binding.tvProximitySensorState.text.toString())
     }
 
     @Test

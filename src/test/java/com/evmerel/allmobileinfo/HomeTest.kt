@@ -15,13 +15,16 @@ import com.evmerel.allmobileinfo.activities.DeviceInfoDashboardActivity
 import com.evmerel.allmobileinfo.activities.DeviceTestDashboardActivity
 import com.evmerel.allmobileinfo.activities.ExitActivity
 import com.evmerel.allmobileinfo.activities.InternetSpeedTestActivity
+import com.evmerel.allmobileinfo.activities.MainActivity
 import com.evmerel.allmobileinfo.activities.OsInfoActivity
 import com.evmerel.allmobileinfo.activities.SettingActivity
+import com.evmerel.allmobileinfo.activities.SplashActivity
 import com.evmerel.allmobileinfo.activities.StorageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +82,16 @@ class HomeTest {
         setMemory(total = 8 * gib, available = 4 * gib)
         TestApp.settle { home.binding.tvRamPercentage.text.toString() == "50%" }
         assertEquals("4.00 GB / 8.00 GB", home.binding.tvUsedRam.text.toString())
+    }
+
+    @Test
+    fun ramStopsRefreshingOnceHomeIsDestroyed() {
+        val home = TestApp.started(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainActivity::class.java)
+        TestApp.settle { home.get().binding.tvRamPercentage.text.isNotEmpty() }
+        home.pause().stop().destroy()
+        setMemory(total = 8 * gib, available = 4 * gib)
+        TestApp.settle(seconds = 3)
+        assertEquals("75%", home.get().binding.tvRamPercentage.text.toString())
     }
 
     @Test

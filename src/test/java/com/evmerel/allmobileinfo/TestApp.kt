@@ -20,6 +20,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -70,11 +71,14 @@ object TestApp {
     /**
      * The activity that [from] started, created as the system creates it.
      */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    fun <T : Activity> next(from: Activity, type: Class<T>): T = started(from, type).get()
+
+    /** As [next], with the controller that moves the activity through its lifecycle. */
+    fun <T : Activity> started(from: Activity, type: Class<T>): ActivityController<T> {
         val intent: Intent? = shadowOf(from).nextStartedActivity
         assertNotNull("no activity started", intent)
         assertEquals(type.name, intent!!.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     /**

@@ -45,7 +45,8 @@ class BluetoothActivity :
             // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
             val bluetoothManager =
                 applicationContext.getSystemService("bluetooth") as BluetoothManager
-            val bluetoothAdapter = bluetoothManager.adapter
+            // A device without Bluetooth has no adapter, and its fields keep their layout defaults.
+            val bluetoothAdapter = bluetoothManager.adapter ?: return
             if (bluetoothAdapter.isEnabled) {
                 binding.bluetoothStatusText.text = getString(R.string.on)
             } else if (!bluetoothAdapter.isEnabled) {
@@ -81,7 +82,8 @@ class BluetoothActivity :
         ) {
             val bluetoothManager =
                 applicationContext.getSystemService("bluetooth") as BluetoothManager
-            val bluetoothAdapter = bluetoothManager.adapter
+            // A device without Bluetooth has no adapter, and its fields keep their layout defaults.
+            val bluetoothAdapter = bluetoothManager.adapter ?: return
             if (bluetoothAdapter.isEnabled) {
                 binding.bluetoothStatusText.text = getString(R.string.on)
             } else if (!bluetoothAdapter.isEnabled) {

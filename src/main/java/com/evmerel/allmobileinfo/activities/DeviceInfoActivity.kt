@@ -11,6 +11,7 @@ import app.ui.binding.DeviceInfoActivityBinding as ActivityDeviceInfoBinding
 import interfaces.ActivityCallback
 import app.ads.loadBanner
 import app.ads.WindowUtils
+import java.util.Date
 import java.util.TimeZone
 
 class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>(ActivityDeviceInfoBinding::inflate), ActivityCallback, View.OnClickListener {
@@ -29,9 +30,8 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>(ActivityDevic
         // see a different value.
         binding.androidId.text = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val tz = TimeZone.getDefault()
-        // Passing true asks for the daylight-saving short name even when daylight time is not in
-        // effect.
-        binding.timeZone.text = tz.getDisplayName(true, TimeZone.SHORT)
+        // The daylight-saving short name is shown only while daylight time is in effect.
+        binding.timeZone.text = tz.getDisplayName(tz.inDaylightTime(Date()), TimeZone.SHORT)
 
         binding.usbHost.apply {
             val isUsbHostSupported = packageManager.hasSystemFeature(PackageManager.FEATURE_USB_HOST)

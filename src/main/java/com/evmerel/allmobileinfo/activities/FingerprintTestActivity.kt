@@ -50,7 +50,7 @@ class FingerprintTestActivity :
 
     /**
      * Sets the starting screen: ready to scan on success, otherwise a message. canAuthenticate
-     * results not listed below leave the layout unchanged.
+     * results not listed below, such as a required security update, show the unavailable message.
      */
     private fun startFingerprintAuth() {
         val biometricManager: BiometricManager = from(this)
@@ -72,7 +72,7 @@ class FingerprintTestActivity :
                                 errString: CharSequence,
                             ) {
                                 super.onAuthenticationError(errorCode, errString)
-                                showAuthError(errorCode)
+                                showAuthError(errorCode, errString)
                             }
 
                             // Called for an unrecognised finger. The prompt stays open, so a
@@ -108,6 +108,8 @@ class FingerprintTestActivity :
                 BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                     showHardwareUnavailable()
                 }
+
+                else -> showHardwareUnavailable()
             }
         }
     }
@@ -121,7 +123,7 @@ class FingerprintTestActivity :
      * Shown once the prompt ends with an error. It hides the start controls and shows the failed
      * animation with an Okay button.
      */
-    private fun showAuthError(errorCode: Int) {
+    private fun showAuthError(errorCode: Int, errString: CharSequence) {
         binding.fingerprintIcon.visibility = View.GONE
         binding.fingerprintText.visibility = View.GONE
         binding.failedAnimation.visibility = View.VISIBLE
@@ -132,7 +134,7 @@ class FingerprintTestActivity :
         if (errorCode == BiometricPrompt.ERROR_USER_CANCELED || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
             binding.hardwareCompatibilityText.text = getString(R.string.fingerprint_authentication_cancelled_by_user)
         } else {
-            binding.hardwareCompatibilityText.text = getString(R.string.fingerprint_authentication_cancelled_by_user)
+            binding.hardwareCompatibilityText.text = errString
         }
     }
 
@@ -188,8 +190,7 @@ class FingerprintTestActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivDeviceInfoNavigation -> onBackPressed()
-            // biometricPrompt exists only after success. The not-enrolled and unavailable views
-            // hide fingerprintText.
+            // biometricPrompt exists only after success. Every other result hides fingerprintText.
             R.id.tvFingerprint -> biometricPrompt.authenticate(promptInfo)
             // Finish and the toolbar navigation both leave through onBackPressed.
             R.id.tvFinish -> onBackPressed()

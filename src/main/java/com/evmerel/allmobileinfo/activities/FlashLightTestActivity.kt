@@ -50,11 +50,11 @@ class FlashLightTestActivity :
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         /*registering the torch callback*/
         cameraManager!!.registerTorchCallback(torchCallback, null)
-        // Only the first camera id is used. If reading the list throws CameraAccessException,
-        // cameraId stays null and every later setTorch call is skipped.
+        // Only the first camera id is used. If the device has no camera, or reading the list throws
+        // CameraAccessException, cameraId stays null and every later setTorch call is skipped.
         try {
             /*getting first camera id*/
-            cameraId = cameraManager!!.cameraIdList[0]
+            cameraId = cameraManager!!.cameraIdList.firstOrNull()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -184,6 +184,12 @@ class FlashLightTestActivity :
         }
     }
     // endregion
+
+    override fun onDestroy() {
+        // Pairs with the registration in setUpCamera.
+        cameraManager?.unregisterTorchCallback(torchCallback)
+        super.onDestroy()
+    }
 
     override fun onComplete() {
     }

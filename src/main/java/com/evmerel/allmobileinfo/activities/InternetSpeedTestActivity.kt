@@ -226,6 +226,9 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
             var pingFinished = false
             var downloadFinished = false
             var uploadFinished = false
+            // The download's final figure is shown once, so that it does not fight the upload's
+            // figures on the gauge.
+            var downloadFinalShown = false
             // Runs ping, then download, then upload, polling their progress until all three are finished
             while (isActive) {
                 if (!pingStarted) {
@@ -248,7 +251,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                     if (downloadFinished) {
                         // A final speed of exactly 0.0 leaves the last instant reading on the
                         // gauge and text.
-                        if (downloadTest.getFinalSpeed() != 0.0) {
+                        if (downloadTest.getFinalSpeed() != 0.0 && !downloadFinalShown) {
+                            downloadFinalShown = true
                             runOnUiThread {
                                 if (binding.tvDownloadData != null) {
                                     binding.speedView.setTextColor(Color.WHITE)
@@ -572,8 +576,9 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                 }
             }
 
-            // Failures are ignored, and both lists keep whatever they held before.
+            // A failure shows the no-network view, and both lists keep whatever they held before.
             override fun onFailure(call: Call<SpeedTest?>, throwable: Throwable) {
+                runOnUiThread { showNoNetwork() }
             }
         })
     }

@@ -454,6 +454,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     override fun onDestroy() {
         unregisterReceiver(batteryReceiver)
+        // Ends the RAM refresh chain that startRamMonitoring started.
+        updateRunnable?.let { handler.removeCallbacks(it) }
         super.onDestroy()
     }
 

@@ -208,6 +208,12 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
         }
     }
 
+    override fun onDestroy() {
+        // Leaving without a back press, such as on rotation, also ends the polling.
+        stopMemoryUpdates()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // The pending refresh is removed before leaving, so it no longer fires against this
         // activity.

@@ -115,4 +115,10 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
         WindowUtils.setUpWindow(w)
         init()
     }
+
+    override fun onDestroy() {
+        // Pairs with the registration in registerSensor.
+        sensorManager?.unregisterListener(sensorListener)
+        super.onDestroy()
+    }
 }

@@ -210,7 +210,7 @@ class SensorInfoActivity :
      * titles getSensorTitle builds, capitalization included: "Off-body Detection Sensor" keeps its
      * lowercase "b" because only characters after a space are raised. A title missing here, such
      * as a vendor name from the else branch or resource text that differs from these literals,
-     * falls through to TYPE_LIGHT.
+     * gives -1, which matches no type and so has no description.
      */
     private fun findSensorType(name: String): Int {
         return when (name) {
@@ -228,7 +228,7 @@ class SensorInfoActivity :
             "Heart Rate Sensor" -> Sensor.TYPE_HEART_RATE
             "Step Counter" -> Sensor.TYPE_STEP_COUNTER
             "Step Detector" -> Sensor.TYPE_STEP_DETECTOR
-            "Ambient Temperature Sensor" -> Sensor.TYPE_TEMPERATURE
+            "Ambient Temperature Sensor" -> Sensor.TYPE_AMBIENT_TEMPERATURE
             "Humidity Sensor" -> Sensor.TYPE_RELATIVE_HUMIDITY
             "Significant Motion Detector" -> Sensor.TYPE_SIGNIFICANT_MOTION
             "Stationary Motion Detector" -> Sensor.TYPE_STATIONARY_DETECT
@@ -246,7 +246,7 @@ class SensorInfoActivity :
             "Uncalibrated Gyroscope" -> Sensor.TYPE_GYROSCOPE_UNCALIBRATED
             "Limited Axes Accelerometer" -> Sensor.TYPE_ACCELEROMETER_LIMITED_AXES
             "Limited Axes Gyroscope" -> Sensor.TYPE_GYROSCOPE_LIMITED_AXES
-            else -> Sensor.TYPE_LIGHT
+            else -> -1
         }
     }
 

@@ -286,4 +286,10 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
         WindowUtils.setUpWindow(window)
         init()
     }
+
+    override fun onDestroy() {
+        // Ends the refresh chain that scheduleRamUpdates started.
+        handler.removeCallbacks(updateRunnable)
+        super.onDestroy()
+    }
 }

@@ -22,10 +22,10 @@ class FCMIntentService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The id is reset on every message, so each notification gets its own id.
         channelId = packageName + "PUSH"
-        // Epoch seconds modulo Int.MAX_VALUE keep the id inside Int range. For example,
-        // 3,000,000,000 s gives 852,516,353.
+        // Epoch milliseconds modulo Int.MAX_VALUE keep the id inside Int range, so messages a
+        // second apart get their own ids too.
         NOTIFICATION_ID = try {
-            ((Date().time / 1000L) % Integer.MAX_VALUE).toInt()
+            (Date().time % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             // The fallback id falls in 10..9008.
