@@ -100,7 +100,6 @@ class NetworkFragment() : Fragment() {
                     if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
 
                         showWifiEmptyState()
-                        adapter?.notifyDataSetChanged()
                     }
 
 

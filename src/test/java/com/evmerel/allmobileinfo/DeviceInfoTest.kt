@@ -414,13 +414,18 @@ class DeviceInfoTest {
     private fun launcher(info: ApplicationInfo, activity: String = "Main") = pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
         ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = info.packageName; name = activity; applicationInfo = info } })
 
+    /** Installs an app with a launcher activity. */
+    private fun install(label: String, flags: Int) =
+        ApplicationInfo().apply { packageName = "com.example." + label.lowercase(); nonLocalizedLabel = label; this.flags = flags }.also { info ->
+            pm.installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
+            launcher(info)
+        }
+
     @Test
     fun appsListInstalledAndSystemAppsByNameLeavingItselfOut() {
         listOf("banana" to 0, "Cherry" to 0, "Apple" to 0, "Settings" to ApplicationInfo.FLAG_SYSTEM, "Camera" to ApplicationInfo.FLAG_SYSTEM)
             .forEach { (label, system) ->
-                val info = ApplicationInfo().apply { packageName = "com.example." + label.lowercase(); nonLocalizedLabel = label; flags = system }
-                pm.installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
-                launcher(info)
+                val info = install(label, system)
                 // an app with two launcher activities
                 if (label == "banana") launcher(info, "Widgets")
             }
@@ -448,9 +453,7 @@ class DeviceInfoTest {
     @Test
     fun tabbedScreensComeBackOnTheSameTabWhenTheSystemRecreatesThem() {
         camera("0", CC.LENS_FACING_BACK, 90, Range(15, 30), Size(4000, 3000))
-        val settings = ApplicationInfo().apply { packageName = "com.example.settings"; nonLocalizedLabel = "Settings"; flags = ApplicationInfo.FLAG_SYSTEM }
-        pm.installPackage(PackageInfo().apply { packageName = settings.packageName; applicationInfo = settings })
-        launcher(settings)
+        install("Settings", ApplicationInfo.FLAG_SYSTEM)
         fun <T : FragmentActivity> recreated(type: Class<T>, tile: DeviceInfoDashboardBinding.() -> View, tabs: T.() -> TabLayout): View {
             val screen = started(type, tile)
             screen.get().page(screen.get().tabs(), 1)

@@ -15,16 +15,13 @@ import com.evmerel.allmobileinfo.activities.DeviceInfoDashboardActivity
 import com.evmerel.allmobileinfo.activities.DeviceTestDashboardActivity
 import com.evmerel.allmobileinfo.activities.ExitActivity
 import com.evmerel.allmobileinfo.activities.InternetSpeedTestActivity
-import com.evmerel.allmobileinfo.activities.MainActivity
 import com.evmerel.allmobileinfo.activities.OsInfoActivity
 import com.evmerel.allmobileinfo.activities.SettingActivity
-import com.evmerel.allmobileinfo.activities.SplashActivity
 import com.evmerel.allmobileinfo.activities.StorageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,7 +83,7 @@ class HomeTest {
 
     @Test
     fun ramStopsRefreshingOnceHomeIsDestroyed() {
-        val home = TestApp.started(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainActivity::class.java)
+        val home = TestApp.startHome()
         TestApp.settle { home.get().binding.tvRamPercentage.text.isNotEmpty() }
         home.pause().stop().destroy()
         setMemory(total = 8 * gib, available = 4 * gib)

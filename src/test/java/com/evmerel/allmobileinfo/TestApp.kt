@@ -63,9 +63,12 @@ object TestApp {
         shadowOf(context.packageManager).setInstallSourceInfo(context.packageName, installer, installer)
     }
 
-    fun launchHome(): MainActivity {
+    fun launchHome(): MainActivity = startHome().get()
+
+    /** As [launchHome], with the home screen's controller. */
+    fun startHome(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        return next(splash, MainActivity::class.java)
+        return started(splash, MainActivity::class.java)
     }
 
     /**

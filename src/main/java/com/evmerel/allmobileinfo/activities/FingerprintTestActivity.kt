@@ -7,9 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
-import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
-import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricManager.from
 import androidx.biometric.BiometricPrompt
@@ -105,11 +103,10 @@ class FingerprintTestActivity :
                     showNotEnrolled()
                 }
 
-                BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
+                // BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_ERROR_HW_UNAVAILABLE and any other answer
+                else -> {
                     showHardwareUnavailable()
                 }
-
-                else -> showHardwareUnavailable()
             }
         }
     }
