@@ -114,7 +114,7 @@ public final class OsInfoBinding implements ViewBinding {
       // Each id is stored before its lookup so the exception names the absent view. When several
       // are absent, the first one in this order is reported.
       id = R.id.ivDevice;
-      AppCompatImageView ivDevice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
@@ -136,55 +136,55 @@ public final class OsInfoBinding implements ViewBinding {
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvAndroid;
-      AppCompatTextView tvAndroid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAndroid = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroid == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidApiLevel;
-      AppCompatTextView tvAndroidApiLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAndroidApiLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidApiLevel == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidBuildId;
-      AppCompatTextView tvAndroidBuildId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAndroidBuildId = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidBuildId == null) {
         break missingId;
       }
 
       id = R.id.tvAndroidVersion;
-      AppCompatTextView tvAndroidVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAndroidVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAndroidVersion == null) {
         break missingId;
       }
 
       id = R.id.tvArchitecture;
-      AppCompatTextView tvArchitecture = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvArchitecture = ViewBindings.findChildViewById(rootView, id);
       if (tvArchitecture == null) {
         break missingId;
       }
 
       id = R.id.tvBuildTime;
-      AppCompatTextView tvBuildTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvBuildTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBuildTime == null) {
         break missingId;
       }
 
       id = R.id.tvFingerprint;
-      AppCompatTextView tvFingerprint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerprint == null) {
         break missingId;
       }
 
       id = R.id.tvKernel;
-      AppCompatTextView tvKernel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvKernel = ViewBindings.findChildViewById(rootView, id);
       if (tvKernel == null) {
         break missingId;
       }
 
       id = R.id.tvRootAccess;
-      AppCompatTextView tvRootAccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRootAccess = ViewBindings.findChildViewById(rootView, id);
       if (tvRootAccess == null) {
         break missingId;
       }

@@ -106,7 +106,7 @@ public final class ProcessorInfoBinding implements ViewBinding {
       // Field names differ from ids here. ramSpaceProgress is found as pbRamSpacePercentage,
       // ramLayout as rlRam, processorList as rvProcessor, and toolbarLayout via
       // tbDeviceInfoDashboard.
-      StorageShowView ramSpaceProgress = (StorageShowView) ViewBindings.findChildViewById(rootView, id);
+      StorageShowView ramSpaceProgress = ViewBindings.findChildViewById(rootView, id);
       if (ramSpaceProgress == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ProcessorInfoBinding implements ViewBinding {
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rlRam;
-      RelativeLayout ramLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout ramLayout = ViewBindings.findChildViewById(rootView, id);
       if (ramLayout == null) {
         break missingId;
       }
 
       id = R.id.rvProcessor;
-      CustomRecyclerView processorList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      CustomRecyclerView processorList = ViewBindings.findChildViewById(rootView, id);
       if (processorList == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class ProcessorInfoBinding implements ViewBinding {
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvAvailableRam;
-      AppCompatTextView tvAvailableRam = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAvailableRam = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableRam == null) {
         break missingId;
       }
 
       id = R.id.tvRamSpace;
-      AppCompatTextView tvRamSpace = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRamSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvRamSpace == null) {
         break missingId;
       }
 
       id = R.id.tvSystemAndApps;
-      AppCompatTextView tvSystemAndApps = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSystemAndApps = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemAndApps == null) {
         break missingId;
       }
 
       id = R.id.tvUsedRam;
-      AppCompatTextView tvUsedRam = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUsedRam = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedRam == null) {
         break missingId;
       }
 
       id = R.id.tvUsedRamPercentage;
-      AppCompatTextView tvUsedRamPercentage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUsedRamPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedRamPercentage == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class ProximitySensorTestBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so the first absent id among them is the one reported.
       id = R.id.ivAway;
-      AppCompatImageView ivAway = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAway = ViewBindings.findChildViewById(rootView, id);
       if (ivAway == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ProximitySensorTestBinding implements ViewBinding {
       id = R.id.ivNear;
       // ivNear is cast to LottieAnimationView despite its prefix. The layout must declare that
       // type under this id, or the cast throws ClassCastException.
-      LottieAnimationView ivNear = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivNear = ViewBindings.findChildViewById(rootView, id);
       if (ivNear == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ProximitySensorTestBinding implements ViewBinding {
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rlVibration;
-      RelativeLayout rlVibration = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlVibration = ViewBindings.findChildViewById(rootView, id);
       if (rlVibration == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class ProximitySensorTestBinding implements ViewBinding {
       DeviceInfoToolbarBinding toolbarLayout = DeviceInfoToolbarBinding.bind(tbDeviceInfoDashboard);
 
       id = R.id.tvProximityDescription;
-      AppCompatTextView tvProximityDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvProximityDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvProximityDescription == null) {
         break missingId;
       }
 
       id = R.id.tvProximitySensorState;
-      AppCompatTextView tvProximitySensorState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvProximitySensorState = ViewBindings.findChildViewById(rootView, id);
       if (tvProximitySensorState == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class SensorInfoBinding implements ViewBinding {
       AdsBinding adsLayout = AdsBinding.bind(rlAds);
 
       id = R.id.rvSensor;
-      CustomRecyclerView rvSensor = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      CustomRecyclerView rvSensor = ViewBindings.findChildViewById(rootView, id);
       if (rvSensor == null) {
         break missingId;
       }
