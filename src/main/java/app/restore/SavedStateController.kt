@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
-class SavedStateController private constructor(private val owner: SavedStateOwner) {
+class SavedStateController private constructor(private val owner: SavedStateRegistryOwner) {
     private var attached = false
     val registry = SavedStateRegistry()
 
@@ -51,6 +51,6 @@ class SavedStateController private constructor(private val owner: SavedStateOwne
 
     companion object {
         @JvmStatic
-        fun create(owner: SavedStateOwner) = SavedStateController(owner)
+        fun create(owner: SavedStateRegistryOwner) = SavedStateController(owner)
     }
 }

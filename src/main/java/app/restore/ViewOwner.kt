@@ -2,9 +2,9 @@ package app.restore
 
 import android.view.View
 import androidx.savedstate.R
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Stores the owner as a view tag; passing null clears it.
  */
-fun View.setOwner(owner: SavedStateOwner?) = setTag(R.id.view_tree_saved_state_registry_owner, owner)
+fun View.setOwner(owner: SavedStateRegistryOwner?) = setTag(R.id.view_tree_saved_state_registry_owner, owner)
