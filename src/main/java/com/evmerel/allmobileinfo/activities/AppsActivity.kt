@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.loadBanner
 import app.ads.WindowUtils
-import app.ui.adapter.TwoPagerAdapter
+import app.ui.adapter.AppsPagerAdapter
 import app.ui.binding.ActivityAppsBinding
 import com.google.android.material.tabs.TabLayout
 import com.evmerel.allmobileinfo.R
@@ -50,7 +50,7 @@ class AppsActivity :
     }
 
     private fun setupTabs() {
-        val adapter = TwoPagerAdapter(supportFragmentManager, lifecycle)
+        val adapter = AppsPagerAdapter(supportFragmentManager, lifecycle)
         binding.appsPager.adapter = adapter
         // Swiping the pager selects the matching tab, and selecting a tab sets the pager page, so
         // the two stay in step.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.apps.AppsFragment
 
-class TwoPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle):
+class AppsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle):
     FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
      * Two pages, so createFragment receives positions 0 and 1.
