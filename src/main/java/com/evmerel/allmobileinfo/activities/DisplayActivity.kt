@@ -1,6 +1,6 @@
 package com.evmerel.allmobileinfo.activities
 
-import app.ui.adapter.ThreePagerAdapter
+import app.ui.adapter.DisplayPagerAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -53,7 +53,7 @@ class DisplayActivity : BaseActivity<ActivityDisplayBinding>(ActivityDisplayBind
 
     private fun setUpViewPagerAndTabs() {
         val viewPager = binding.viewPager
-        val adapter = ThreePagerAdapter(supportFragmentManager, lifecycle)
+        val adapter = DisplayPagerAdapter(supportFragmentManager, lifecycle)
         viewPager.adapter = adapter
         // Swiping the pager selects the matching tab. The tab listener below handles the other
         // direction.
@@ -63,7 +63,7 @@ class DisplayActivity : BaseActivity<ActivityDisplayBinding>(ActivityDisplayBind
                 binding.tabLayout.getTabAt(position)?.select()
             }
         })
-        // Tab order must match the page order of ThreePagerAdapter. Positions 0–2 are also used
+        // Tab order must match the page order of DisplayPagerAdapter. Positions 0–2 are also used
         // for the backgrounds below.
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.screen)))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.density)))

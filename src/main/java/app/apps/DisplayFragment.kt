@@ -21,7 +21,7 @@ import kotlin.math.sqrt
  * so the fragment that the system recreates shows the same tab.
  */
 @Suppress("DEPRECATION")
-class ThreePagerFragment() : Fragment() {
+class DisplayFragment() : Fragment() {
     constructor(position: Int) : this() {
         arguments = Bundle().apply { putInt("position", position) }
     }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.apps.ThreePagerFragment
+import app.apps.DisplayFragment
 
-class ThreePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle):
+class DisplayPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle):
     FragmentStateAdapter(fragmentManager, lifecycle) {
     /**
      * Three pages, so createFragment receives positions 0 to 2.
@@ -16,18 +16,18 @@ class ThreePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle):
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Every branch creates ThreePagerFragment with the same position argument, so the result
+        // Every branch creates DisplayFragment with the same position argument, so the result
         // is the same as without the when.
         return when (position) {
             0 -> {
-                ThreePagerFragment(position)
+                DisplayFragment(position)
             }
 
             1 -> {
-                ThreePagerFragment(position)
+                DisplayFragment(position)
             }
 
-            else -> ThreePagerFragment(position)
+            else -> DisplayFragment(position)
         }
     }
 }
