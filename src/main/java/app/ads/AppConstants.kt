@@ -36,6 +36,6 @@ var isPremium = false
 /**
  * The two request codes are distinct so their results can be told apart.
  */
-val requestCodeOne = 111
-val requestCodeTwo = 222
+val bluetoothTestRequestCode = 111
+val bluetoothInfoRequestCode = 222
 }

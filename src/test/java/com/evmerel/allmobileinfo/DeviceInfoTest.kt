@@ -130,7 +130,7 @@ class DeviceInfoTest {
             val request = activity.nextStartedActivityForResult.intent
             assertEquals(PM.ACTION_REQUEST_PERMISSIONS, request.action)
             assertEquals(bluetoothPermissions.toList(), activity.lastRequestedPermission.requestedPermissions.toList())
-            assertEquals(AppConstants.requestCodeTwo, activity.lastRequestedPermission.requestCode)
+            assertEquals(AppConstants.bluetoothInfoRequestCode, activity.lastRequestedPermission.requestCode)
             activity.clearNextStartedActivities()
             activity.receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PM.EXTRA_REQUEST_PERMISSIONS_NAMES, bluetoothPermissions)
                 .putExtra(PM.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result, result)))

@@ -117,7 +117,7 @@ class DeviceTestsTest {
         fun answer(vararg results: Int) {
             val request = activity.lastRequestedPermission
             assertEquals(bluetoothPermissions.toList(), request.requestedPermissions.toList())
-            assertEquals(AppConstants.requestCodeOne, request.requestCode)
+            assertEquals(AppConstants.bluetoothTestRequestCode, request.requestCode)
             val intent = activity.nextStartedActivityForResult.intent
             assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, intent.action)
             activity.receiveResult(intent, Activity.RESULT_OK, Intent()

@@ -189,7 +189,7 @@ class DeviceInfoDashboardActivity :
                     } else {
                         // The counter is not advanced here; that happens only after access is
                         // granted in onRequestPermissionsResult.
-                        PermissionHelper.requestPermissions(this, permissions, AppConstants.requestCodeTwo)
+                        PermissionHelper.requestPermissions(this, permissions, AppConstants.bluetoothInfoRequestCode)
                     }
                 } else {
                     openScreen(Intent(this, BluetoothActivity::class.java))
@@ -221,7 +221,7 @@ class DeviceInfoDashboardActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            AppConstants.requestCodeTwo -> {
+            AppConstants.bluetoothInfoRequestCode -> {
                 // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when
                 // both permissions are granted. The indexes follow the order of the requested
                 // permissions array.

@@ -210,8 +210,8 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                         }
                         AppConstants.sessionCount++
                     } else {
-                        // The answer arrives in onRequestPermissionsResult under requestCodeOne.
-                        requestPermissions(this, bluetoothPermissions, AppConstants.requestCodeOne)
+                        // The answer arrives in onRequestPermissionsResult under bluetoothTestRequestCode.
+                        requestPermissions(this, bluetoothPermissions, AppConstants.bluetoothTestRequestCode)
                     }
                 } else {
                     openScreen(Intent(this, BluetoothTestActivity::class.java))
@@ -240,7 +240,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            AppConstants.requestCodeOne -> {
+            AppConstants.bluetoothTestRequestCode -> {
                 // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1. So the sum of the two
                 // results is 0 only when both Bluetooth permissions are granted.
                 if (grantResults.isNotEmpty() && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED) {
