@@ -171,8 +171,7 @@ fun Activity.loadNativeAd(flNativeAdView: ViewGroup, isBigLayout: Boolean, showM
 private fun showNativeAdView(isBigLayout: Boolean, activity: Activity, flNativeAdView: ViewGroup, showMedia: Boolean, ad: NativeAd) {
     val removeAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
     if (!removeAds && adsEnabled) {
-        val adView: NativeAdView
-        adView = if (isBigLayout) {
+        val adView: NativeAdView = if (isBigLayout) {
             activity.layoutInflater.inflate(R.layout.ad_unified_big, null) as NativeAdView
         } else {
             activity.layoutInflater.inflate(R.layout.ad_unified_inside, null) as NativeAdView
@@ -255,9 +254,7 @@ fun Context.loadMediumBanner(container: RelativeLayout?) {
  */
 private fun getAdaptiveBannerSize(context: Context): AdSize {
     val display = context.resources.displayMetrics
-    val adaptiveSize =
-        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (display.widthPixels / display.density).toInt())
-    return adaptiveSize
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (display.widthPixels / display.density).toInt())
 }
 
 
