@@ -272,7 +272,7 @@ class NetworkFragment() : Fragment() {
             list.add(NetworkModel(getString(R.string.dns1), wifiManager.dhcpInfo.dns1.toString()))
             list.add(NetworkModel(getString(R.string.dns2), wifiManager.dhcpInfo.dns2.toString()))
             // The MAC address row is added only on API level 29 and below.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 list.add(NetworkModel(getString(R.string.mac_address), macAddress))
             }
             var isWiFiP2pSupported = wifiManager.isP2pSupported
