@@ -275,10 +275,10 @@ fun Context.showAppUpdateDialog(newAppVersion: String, updateNowClickListener: V
 }
 
 fun Context.showInternetConnectionDialog() {
-    val network: Dialog = Dialog(this)
-    network.setContentView(R.layout.dialog_internet_connection)
+    val internetDialog: Dialog = Dialog(this)
+    internetDialog.setContentView(R.layout.dialog_internet_connection)
     val lp = WindowManager.LayoutParams()
-    val window = network.window
+    val window = internetDialog.window
     if (window != null) {
         lp.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -288,11 +288,11 @@ fun Context.showInternetConnectionDialog() {
         lp.width = SCREEN_WIDTH - (SCREEN_WIDTH / 10)
         window.attributes = lp
     }
-    val ivClose = network.findViewById<AppCompatImageView>(R.id.ivClose)
+    val ivClose = internetDialog.findViewById<AppCompatImageView>(R.id.ivClose)
     ivClose.setOnClickListener {
-        network.dismiss()
+        internetDialog.dismiss()
     }
-    network.show()
+    internetDialog.show()
 
 }
 
@@ -302,13 +302,13 @@ fun Context.showInternetConnectionDialog() {
  */
 fun Context.showSensorDialog(context: Context, sensorName: String, sensorDescription: String) {
 
-    val updateDialog = Dialog(this)
+    val sensorDialog = Dialog(this)
 
     val binding = SensorInfoDialogBinding.inflate(LayoutInflater.from(this))
 
-    updateDialog.setContentView(binding.root)
+    sensorDialog.setContentView(binding.root)
 
-    updateDialog.window?.let { window ->
+    sensorDialog.window?.let { window ->
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -323,9 +323,9 @@ fun Context.showSensorDialog(context: Context, sensorName: String, sensorDescrip
     binding.sensorInfo.text = sensorDescription
 
     binding.okButton.setOnClickListener {
-        updateDialog.dismiss()
+        sensorDialog.dismiss()
     }
 
-    updateDialog.show()
+    sensorDialog.show()
 
 }
