@@ -43,8 +43,8 @@ class ProcessorAdapter(private val lstProcessor:ArrayList<ProcessorDataModel>): 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProcessorViewHolder {
-        val bindingP = ItemProcessorInfoBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return ProcessorViewHolder(bindingP)
+        val binding = ItemProcessorInfoBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return ProcessorViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
