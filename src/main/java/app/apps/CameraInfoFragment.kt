@@ -66,122 +66,122 @@ class CameraInfoFragment() : Fragment() {
 
             // A null array writes nothing, so the view keeps its previous text for this field.
             if (aberrationModes != null) {
-                val stringBuilder = mutableListOf<String>()
+                val aberrationModeNames = mutableListOf<String>()
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_FAST)) {
-                    stringBuilder.add("FAST")
+                    aberrationModeNames.add("FAST")
                 }
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_HIGH_QUALITY)) {
-                    stringBuilder.add("HIGH QUALITY")
+                    aberrationModeNames.add("HIGH QUALITY")
                 }
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_OFF)) {
-                    stringBuilder.add("OFF")
+                    aberrationModeNames.add("OFF")
                 }
                 // A list prints in bracket form, e.g. "[FAST, OFF]". The order comes from the
                 // order of these checks, not from the device array.
-                binding.tvAvailableAberrationModes.text = stringBuilder.toString()
+                binding.tvAvailableAberrationModes.text = aberrationModeNames.toString()
             }
 
             if (antiBandingModes != null) {
-                val stringBuilder = mutableListOf<String>()
+                val antiBandingModeNames = mutableListOf<String>()
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF)) {
-                    stringBuilder.add("OFF")
+                    antiBandingModeNames.add("OFF")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ)) {
-                    stringBuilder.add("50HZ")
+                    antiBandingModeNames.add("50HZ")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_60HZ)) {
-                    stringBuilder.add("60HZ")
+                    antiBandingModeNames.add("60HZ")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_AUTO)) {
-                    stringBuilder.add("AUTO")
+                    antiBandingModeNames.add("AUTO")
                 }
                 // Also in check order. With 50HZ, 60HZ and AUTO present this shows "[50HZ, 60HZ,
                 // AUTO]".
-                binding.tvAeAvailableAntibandingModes.text = stringBuilder.toString()
+                binding.tvAeAvailableAntibandingModes.text = antiBandingModeNames.toString()
             }
 
             // This list is created outside the null check, so a missing key still writes "[]" to
             // the view.
-            val stringBuilder = mutableListOf<String>()
+            val aeModeNames = mutableListOf<String>()
             if (availableAeModes != null) {
                 // Entries keep the device's order. Values with no branch here are dropped.
                 for (availableAeMode in availableAeModes) {
                     when (availableAeMode) {
-                        CaptureRequest.CONTROL_AE_MODE_OFF -> stringBuilder.add("Off")
-                        CaptureRequest.CONTROL_AE_MODE_ON -> stringBuilder.add("On")
-                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> stringBuilder.add("Auto Flash")
-                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> stringBuilder.add("Always Flash")
-                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> stringBuilder.add("Red Eye")
-                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> stringBuilder.add("External Flash, ")
+                        CaptureRequest.CONTROL_AE_MODE_OFF -> aeModeNames.add("Off")
+                        CaptureRequest.CONTROL_AE_MODE_ON -> aeModeNames.add("On")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> aeModeNames.add("Auto Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> aeModeNames.add("Always Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> aeModeNames.add("Red Eye")
+                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> aeModeNames.add("External Flash, ")
                     }
                 }
             }
-            binding.tvAeAvailableModes.text = stringBuilder.toString()
+            binding.tvAeAvailableModes.text = aeModeNames.toString()
 
 
             val aeCompensationRange =
                 characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE) as Range<Int>
             val lower: Int = aeCompensationRange.lower
             val upper: Int = aeCompensationRange.upper
-            val aeCompensationRangeStringBuilder = mutableListOf<Int>()
-            aeCompensationRangeStringBuilder.add(lower)
-            aeCompensationRangeStringBuilder.add(upper)
+            val aeCompensationRangeValues = mutableListOf<Int>()
+            aeCompensationRangeValues.add(lower)
+            aeCompensationRangeValues.add(upper)
             // Printed as a two-item list, e.g. "[-12, 12]".
-            binding.tvAeCompensationRange.text = aeCompensationRangeStringBuilder.toString()
+            binding.tvAeCompensationRange.text = aeCompensationRangeValues.toString()
 
             val aeCompensationStep =
                 characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)
             // The step is a Rational and prints as e.g. "1/3". An absent key prints "null".
             binding.tvAeCompensationStep.text = aeCompensationStep.toString()
 
-            val afStringBuilder = mutableListOf<String>()
+            val afModeNames = mutableListOf<String>()
             if (availableAfModes != null) {
                 // As with AE modes, the device order is kept, unmatched values are dropped, and a
                 // null array still writes "[]".
                 for (availableAfMode in availableAfModes) {
                     when (availableAfMode) {
-                        CaptureRequest.CONTROL_AF_MODE_OFF -> afStringBuilder.add("Off")
-                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afStringBuilder.add("Auto")
-                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afStringBuilder.add("Macro")
-                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afStringBuilder.add("Continuous Video")
-                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afStringBuilder.add("Continuous Picture")
-                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afStringBuilder.add("Edof")
+                        CaptureRequest.CONTROL_AF_MODE_OFF -> afModeNames.add("Off")
+                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afModeNames.add("Auto")
+                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afModeNames.add("Macro")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afModeNames.add("Continuous Video")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afModeNames.add("Continuous Picture")
+                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afModeNames.add("Edof")
                     }
                 }
             }
-            binding.tvAfAvailableModes.text = afStringBuilder.toString()
+            binding.tvAfAvailableModes.text = afModeNames.toString()
 
-            val availableEffectStringBuilder = mutableListOf<String>()
+            val availableEffectNames = mutableListOf<String>()
             if (availableEffects != null) {
                 for (availableEffect in availableEffects) {
                     when (availableEffect) {
-                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectStringBuilder.add("Off ")
-                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectStringBuilder.add("Mono")
-                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectNames.add("Off ")
+                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectNames.add("Mono")
+                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectNames.add(
                             "Negative"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectNames.add(
                             "Solarize"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectNames.add(
                             "Sepia"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectNames.add(
                             "Posterize"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectNames.add(
                             "WhiteBoard"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectNames.add(
                             "BlackBoard"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectNames.add(
                             "Aqua"
                         )
                     }
                 }
             }
-            binding.tvAvailableEffects.text = availableEffectStringBuilder.toString()
+            binding.tvAvailableEffects.text = availableEffectNames.toString()
 
 
             // Names are appended into one string, so the only separators are the ones inside the
@@ -322,17 +322,17 @@ class CameraInfoFragment() : Fragment() {
         val configs = map?.getOutputSizes(ImageFormat.JPEG)
 
         // Collect each supported output size with its megapixel count
-        val imageResolutionstringBuilder = mutableListOf<String>()
+        val imageResolutions = mutableListOf<String>()
         // The !! throws when there is no stream configuration map or when getOutputSizes returns
         // null for JPEG.
         for (config in configs!!) {
             val mp = formatMegapixels(config, 1)
-            imageResolutionstringBuilder.add(config.toString())
+            imageResolutions.add(config.toString())
             // The size and its megapixel text are separate list items, e.g. "[4000x3000, (12.0
             // MP)]".
-            imageResolutionstringBuilder.add(wrapInParentheses(mp))
+            imageResolutions.add(wrapInParentheses(mp))
         }
-        binding.tvStreamConfigurationMap.text = imageResolutionstringBuilder.toString()
+        binding.tvStreamConfigurationMap.text = imageResolutions.toString()
     }
 
     /**
@@ -391,50 +391,50 @@ class CameraInfoFragment() : Fragment() {
                 characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES)
 
             if (aberrationModes != null) {
-                val stringBuilder = mutableListOf<String>()
+                val aberrationModeNames = mutableListOf<String>()
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_FAST)) {
-                    stringBuilder.add("FAST")
+                    aberrationModeNames.add("FAST")
                 }
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_HIGH_QUALITY)) {
-                    stringBuilder.add("HIGH QUALITY")
+                    aberrationModeNames.add("HIGH QUALITY")
                 }
                 if (aberrationModes.contains(CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_OFF)) {
-                    stringBuilder.add("OFF")
+                    aberrationModeNames.add("OFF")
                 }
-                binding.tvAvailableAberrationModes.text = stringBuilder.toString()
+                binding.tvAvailableAberrationModes.text = aberrationModeNames.toString()
             }
 
             if (antiBandingModes != null) {
-                val stringBuilder = mutableListOf<String>()
+                val antiBandingModeNames = mutableListOf<String>()
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF)) {
-                    stringBuilder.add("OFF")
+                    antiBandingModeNames.add("OFF")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ)) {
-                    stringBuilder.add("50HZ")
+                    antiBandingModeNames.add("50HZ")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_60HZ)) {
-                    stringBuilder.add("60HZ")
+                    antiBandingModeNames.add("60HZ")
                 }
                 if (antiBandingModes.contains(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_AUTO)) {
-                    stringBuilder.add("AUTO")
+                    antiBandingModeNames.add("AUTO")
                 }
-                binding.tvAeAvailableAntibandingModes.text = stringBuilder.toString()
+                binding.tvAeAvailableAntibandingModes.text = antiBandingModeNames.toString()
             }
 
-            val stringBuilder = mutableListOf<String>()
+            val aeModeNames = mutableListOf<String>()
             if (availableAeModes != null) {
                 for (availableAeMode in availableAeModes) {
                     when (availableAeMode) {
-                        CaptureRequest.CONTROL_AE_MODE_OFF -> stringBuilder.add("Off")
-                        CaptureRequest.CONTROL_AE_MODE_ON -> stringBuilder.add("On")
-                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> stringBuilder.add("Auto Flash")
-                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> stringBuilder.add("Always Flash")
-                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> stringBuilder.add("Red Eye")
-                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> stringBuilder.add("External Flash, ")
+                        CaptureRequest.CONTROL_AE_MODE_OFF -> aeModeNames.add("Off")
+                        CaptureRequest.CONTROL_AE_MODE_ON -> aeModeNames.add("On")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH -> aeModeNames.add("Auto Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH -> aeModeNames.add("Always Flash")
+                        CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE -> aeModeNames.add("Red Eye")
+                        CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH -> aeModeNames.add("External Flash, ")
                     }
                 }
             }
-            binding.tvAeAvailableModes.text = stringBuilder.toString()
+            binding.tvAeAvailableModes.text = aeModeNames.toString()
 
 
             val aeCompensationRange =
@@ -442,61 +442,61 @@ class CameraInfoFragment() : Fragment() {
             val lower: Int = aeCompensationRange.lower
             val upper: Int = aeCompensationRange.upper
 
-            val aeCompensationRangeStringBuilder = mutableListOf<Int>()
-            aeCompensationRangeStringBuilder.add(lower)
-            aeCompensationRangeStringBuilder.add(upper)
-            binding.tvAeCompensationRange.text = aeCompensationRangeStringBuilder.toString()
+            val aeCompensationRangeValues = mutableListOf<Int>()
+            aeCompensationRangeValues.add(lower)
+            aeCompensationRangeValues.add(upper)
+            binding.tvAeCompensationRange.text = aeCompensationRangeValues.toString()
 
             val aeCompensationStep =
                 characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)
             binding.tvAeCompensationStep.text = aeCompensationStep.toString()
 
-            val afStringBuilder = mutableListOf<String>()
+            val afModeNames = mutableListOf<String>()
             if (availableAfModes != null) {
                 for (availableAfMode in availableAfModes) {
                     when (availableAfMode) {
-                        CaptureRequest.CONTROL_AF_MODE_OFF -> afStringBuilder.add("Off")
-                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afStringBuilder.add("Auto")
-                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afStringBuilder.add("Macro")
-                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afStringBuilder.add("Continuous Video")
-                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afStringBuilder.add("Continuous Picture")
-                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afStringBuilder.add("Edof")
+                        CaptureRequest.CONTROL_AF_MODE_OFF -> afModeNames.add("Off")
+                        CaptureRequest.CONTROL_AF_MODE_AUTO -> afModeNames.add("Auto")
+                        CaptureRequest.CONTROL_AF_MODE_MACRO -> afModeNames.add("Macro")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO -> afModeNames.add("Continuous Video")
+                        CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE -> afModeNames.add("Continuous Picture")
+                        CaptureRequest.CONTROL_AF_MODE_EDOF -> afModeNames.add("Edof")
                     }
                 }
             }
-            binding.tvAfAvailableModes.text = afStringBuilder.toString()
+            binding.tvAfAvailableModes.text = afModeNames.toString()
 
-            val availableEffectStringBuilder = mutableListOf<String>()
+            val availableEffectNames = mutableListOf<String>()
             if (availableEffects != null) {
                 for (availableEffect in availableEffects) {
                     when (availableEffect) {
-                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectStringBuilder.add("Off ")
-                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectStringBuilder.add("Mono")
-                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_OFF -> availableEffectNames.add("Off ")
+                        CaptureRequest.CONTROL_EFFECT_MODE_MONO -> availableEffectNames.add("Mono")
+                        CaptureRequest.CONTROL_EFFECT_MODE_NEGATIVE -> availableEffectNames.add(
                             "Negative"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_SOLARIZE -> availableEffectNames.add(
                             "Solarize"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_SEPIA -> availableEffectNames.add(
                             "Sepia"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_POSTERIZE -> availableEffectNames.add(
                             "Posterize"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_WHITEBOARD -> availableEffectNames.add(
                             "WhiteBoard"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_BLACKBOARD -> availableEffectNames.add(
                             "BlackBoard"
                         )
-                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectStringBuilder.add(
+                        CaptureRequest.CONTROL_EFFECT_MODE_AQUA -> availableEffectNames.add(
                             "Aqua"
                         )
                     }
                 }
             }
-            binding.tvAvailableEffects.text = availableEffectStringBuilder.toString()
+            binding.tvAvailableEffects.text = availableEffectNames.toString()
 
             val sceneModesStringBuilder = StringBuilder()
             if (sceneModes != null) {
@@ -625,15 +625,15 @@ class CameraInfoFragment() : Fragment() {
         val configs = map?.getOutputSizes(ImageFormat.JPEG)
 
         // Collect each supported output size with its megapixel count
-        val imageResolutionstringBuilder = mutableListOf<String>()
+        val imageResolutions = mutableListOf<String>()
         // Throws under the same conditions as the front camera version: no map, or null JPEG
         // sizes.
         for (config in configs!!) {
             val mp = formatMegapixels(config, 1)
-            imageResolutionstringBuilder.add(config.toString())
-            imageResolutionstringBuilder.add(wrapInParentheses(mp))
+            imageResolutions.add(config.toString())
+            imageResolutions.add(wrapInParentheses(mp))
         }
-        binding.tvStreamConfigurationMap.text = imageResolutionstringBuilder.toString()
+        binding.tvStreamConfigurationMap.text = imageResolutions.toString()
     }
 
     /**
