@@ -451,7 +451,7 @@ private fun setDataToDemoBanner(context: Context, view: View) {
 
 }
 
-private fun openPlayStore(adDataResponse: AdDataResponse, context: Context, it: View) {
+private fun openPlayStore(adDataResponse: AdDataResponse, context: Context, view: View) {
 
     val changeStatus = adDataResponse.changeStatus
     // The click does nothing when no playStoreUrl is present.
