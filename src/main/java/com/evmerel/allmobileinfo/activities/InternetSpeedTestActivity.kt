@@ -50,7 +50,7 @@ import app.ads.loadNativeAd
 import app.ads.showInterstitialAd
 import app.ads.WindowUtils
 
-class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>(BindingInflater), ActivityCallback,
+class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>(InternetSpeedTestInflater), ActivityCallback,
     View.OnClickListener, CompletionListener {
     private var running = false
     private var job: Job? = null

@@ -21,7 +21,7 @@ import app.ads.WindowUtils
  * Lists one entry per processor block read from /proc/cpuinfo, and refreshes the RAM views every
  * intervalMs while polling is on.
  */
-class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(BindingInflater),
+class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(ProcessorInfoInflater),
     ActivityCallback, View.OnClickListener {
 
     override val activityCallback: ActivityCallback? get() {
@@ -79,7 +79,7 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Binding
         }
     }
 
-    private object BindingInflater : (LayoutInflater) -> ActivityProcessorInfoBinding {
+    private object ProcessorInfoInflater : (LayoutInflater) -> ActivityProcessorInfoBinding {
         override fun invoke(p1: LayoutInflater): ActivityProcessorInfoBinding {
             return ActivityProcessorInfoBinding.inflate(p1)
         }

@@ -17,7 +17,7 @@ import app.ads.WindowUtils
 /**
  * Shows near or away from the default proximity sensor, or a message when the device has none.
  */
-class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBinding>(BindingInflater),
+class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBinding>(ProximitySensorTestInflater),
     ActivityCallback, View.OnClickListener {
 
     private var sensorManager: SensorManager? = null
@@ -29,7 +29,7 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
 
     override fun onComplete() {}
 
-    private object BindingInflater : (LayoutInflater) -> ActivityProximitySensorTestBinding {
+    private object ProximitySensorTestInflater : (LayoutInflater) -> ActivityProximitySensorTestBinding {
         override fun invoke(p1: LayoutInflater): ActivityProximitySensorTestBinding {
             return ActivityProximitySensorTestBinding.inflate(p1)
         }

@@ -6,7 +6,7 @@ import app.ui.binding.ActivityInternetSpeedTestBinding
 /**
  * Passed to BaseActivity as the inflater for this screen's view binding.
  */
-internal object BindingInflater : (LayoutInflater) -> ActivityInternetSpeedTestBinding {
+internal object InternetSpeedTestInflater : (LayoutInflater) -> ActivityInternetSpeedTestBinding {
     override fun invoke(p1: LayoutInflater): ActivityInternetSpeedTestBinding {
         return ActivityInternetSpeedTestBinding.inflate(p1)
     }
