@@ -59,9 +59,7 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
     }
 
     private fun setUpNativeAdPlacement() {
-        val compressBtnViewObserver: ViewTreeObserver = binding.llMain.viewTreeObserver
-
-        compressBtnViewObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.llMain.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener is removed before measuring so the ad loads once. Later layout
                 // passes would otherwise load it again.
@@ -69,9 +67,9 @@ class DeviceTestDashboardActivity : BaseActivity<ActivityDeviceTestDashboardBind
                 // Space left under the test list: container height minus the toolbar, the list and
                 // one small padding. For example, 2000 - (150 + 1400 + 16) = 434 px. If
                 // native_ad_min_height were 300 px, the big ad would be used.
-                val posInt =
+                val availableHeight =
                     binding.container.height - (binding.deviceInfoToolbar.tbDeviceInfoDashboard.height + binding.llMain.height + resources.getDimensionPixelSize(R.dimen.smallPadding))
-                if (posInt > resources.getDimensionPixelSize(R.dimen.native_ad_min_height)) {
+                if (availableHeight > resources.getDimensionPixelSize(R.dimen.native_ad_min_height)) {
                     loadNativeAd(binding.flNativeAd, isBigLayout = true, showMedia = true)
                 } else {
                     loadNativeAd(binding.flNativeAd, isBigLayout = false, showMedia = true)

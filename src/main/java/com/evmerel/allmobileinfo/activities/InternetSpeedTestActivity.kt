@@ -58,7 +58,7 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
     private var uploadList: List<String> = ArrayList()
     private val decimalFormat = DecimalFormat("#.##")
     // The speed-test configuration's URL (it ends in "/"), fetched with getSpeedTestUrl.
-    private val activityContext: String = speedTestUrl
+    private val speedTestConfigUrl: String = speedTestUrl
     override val activityCallback: ActivityCallback? get() {
         return null
     }
@@ -563,8 +563,8 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
 
     private fun fetchSpeedTestUrls() {
         val apiService: ApiInterface? =
-            RetrofitProvider.createSpeedTestService(activityContext, ApiInterface::class.java)
-        val call = apiService?.getSpeedTestUrl(activityContext)
+            RetrofitProvider.createSpeedTestService(speedTestConfigUrl, ApiInterface::class.java)
+        val call = apiService?.getSpeedTestUrl(speedTestConfigUrl)
         call?.enqueue(object : Callback<SpeedTest?> {
             override fun onResponse(call: Call<SpeedTest?>, response: Response<SpeedTest?>) {
                 val speedTest = response.body()

@@ -57,9 +57,9 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(
         try {
             // A missing folder lists as empty, which leaves the page blank; any error is only
             // logged.
-            val allFolders = assets.list(assetFolder)
-            if (allFolders != null) {
-                for (eachFile in allFolders) {
+            val assetFiles = assets.list(assetFolder)
+            if (assetFiles != null) {
+                for (eachFile in assetFiles) {
                     if (!TextUtils.isEmpty(eachFile)) {
                         if (eachFile.endsWith(".html")) {
                             val assetPath =

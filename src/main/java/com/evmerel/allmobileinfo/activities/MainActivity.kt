@@ -95,10 +95,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun initAds() {
-        loadBannerAd()
+        fetchAdData()
     }
 
-    private fun loadBannerAd() {
+    private fun fetchAdData() {
         loadAds(this)
     }
 
@@ -284,8 +284,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             R.string.total_storage_, totalSize.roundToStorageGb(), getString(R.string.gb)
         )
         // With 44 used of 64, this gives 68.75, and toInt truncates it to 68.
-        val ramUsage = (usedStorageGb * 100 / totalSize.roundToStorageGb())
-        binding.pbStorage.setProgress(ramUsage.toInt())
+        val storageUsage = (usedStorageGb * 100 / totalSize.roundToStorageGb())
+        binding.pbStorage.setProgress(storageUsage.toInt())
     }
 
     private fun updateStorageInfo(context: Context) {
@@ -474,11 +474,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun scheduleNotificationWork() {
         val workInterval = WindowUtils.getWorkIntervalMinutes()
-        val workRequestBuilder = OneTimeWorkRequestBuilder<NotificationWorkStart>()
+        val workRequest = OneTimeWorkRequestBuilder<NotificationWorkStart>()
             .setInitialDelay(workInterval, TimeUnit.MINUTES)
             .build()
 
-        WorkManager.getInstance(applicationContext).enqueue(workRequestBuilder)
+        WorkManager.getInstance(applicationContext).enqueue(workRequest)
     }
 
     private fun checkForAppUpdate() {

@@ -51,7 +51,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
         setupNavigation()
         updateStorageInfo()
         scheduleRamUpdates()
-        updatePermissionViews()
+        showRequestedSection()
     }
 
     /**
@@ -131,7 +131,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
         // Only the total is rounded up to a tier, so "used" also counts space the filesystem does
         // not report. For example, about 110 GiB rounds to 128; with 20 GiB free, used shows
         // 108.00 and the bar shows 84.
-        val totalSpaceGb = roundToRamTier(totalSpaceBytes)
+        val totalSpaceGb = roundToStorageTier(totalSpaceBytes)
         val availableSpaceGb = bytesToGb(availableSpaceBytes)
         val usedGb = totalSpaceGb - availableSpaceGb
 
@@ -140,7 +140,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
         binding.totalStorageText.text = "/${totalSpaceGb.toString()} GB"
         binding.availableStorageText.text = " ${String.format("%.2f", availableSpaceGb)} GB"
 
-        val percentage = (usedGb * 100 / roundToRamTier(totalSpaceBytes)).toInt()
+        val percentage = (usedGb * 100 / roundToStorageTier(totalSpaceBytes)).toInt()
 
         binding.internalStorageBar.setProgress(percentage)
     }
@@ -213,7 +213,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
      * branch first, so 4 GiB gives 4.0. Below 2 GiB or above 1 TiB, the byte count itself is
      * returned.
      */
-    private fun roundToRamTier(bytes: Long): Double {
+    private fun roundToStorageTier(bytes: Long): Double {
 
         return when {
             bytes >= 2_147_483_648L && bytes <= 4_294_967_296L -> 4.0    // 2–4 GB → 4GB
@@ -234,7 +234,7 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
      * Each flag is cleared once it is read, so the one-section view applies only to this opening.
      * If neither flag is set, both layouts keep their layout-file visibility.
      */
-    private fun updatePermissionViews() {
+    private fun showRequestedSection() {
         if (AppConstants.isRated) {
             binding.ramLayout.visibility = View.VISIBLE
             binding.internalStorageLayout.visibility = View.GONE
