@@ -76,8 +76,7 @@ class AccelerometerTestActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mToolbar = binding.toolbarBinding.tbDeviceInfoDashboard
-        setSupportActionBar(mToolbar)
+        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
 
         init()

@@ -117,8 +117,7 @@ class AppsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mToolbar = binding.toolbarBinding.tbDeviceInfoDashboard
-        setSupportActionBar(mToolbar)
+        setSupportActionBar(binding.toolbarBinding.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
 
         init()

@@ -28,9 +28,8 @@ class ExitActivity : BaseActivity<ActivityExitBinding>(ActivityExitBinding::infl
         if (!TextUtils.isEmpty(jsonData)) {
             adDataResponse = Gson().fromJson(jsonData, AdDataResponse::class.java)
 
-            val dataResponse = adDataResponse
             // Ads are taken from the first category of the stored ad data
-            adsOfThisCategory = dataResponse!!.data!![0].adsOfThisCategory!!
+            adsOfThisCategory = adDataResponse!!.data!![0].adsOfThisCategory!!
 
         }
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import app.ads.loadBanner
 import app.ads.WindowUtils
 import interfaces.ActivityCallback
@@ -19,8 +18,6 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
      * fixed for the device, so this runs once, from onCreate.
      */
     private fun showFeatureSupport() {
-        val packageManager = packageManager
-
         // Inside apply, hasSystemFeature resolves to the PackageManager. getString resolves to the
         // activity, since PackageManager has no getString.
         packageManager.apply {
@@ -212,8 +209,7 @@ class FeaturesActivity : BaseActivity<ActivityFeaturesBinding>(ActivityFeaturesB
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar: Toolbar = binding.deviceInfoLayout.tbDeviceInfoDashboard
-        setSupportActionBar(toolbar)
+        setSupportActionBar(binding.deviceInfoLayout.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
         init()
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
@@ -196,8 +195,7 @@ class FingerprintTestActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar: Toolbar = binding.deviceInfoLayout.tbDeviceInfoDashboard
-        setSupportActionBar(toolbar)
+        setSupportActionBar(binding.deviceInfoLayout.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
         init()
     }

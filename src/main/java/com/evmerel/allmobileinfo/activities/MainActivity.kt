@@ -190,8 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         return try {
             // Keeps at most major.minor: "8.1.0" becomes 8.1 and "14" becomes 14.0. Text that is
             // not numeric returns null, which the caller turns into 0.0.
-            val parsedVersion = version.split(".").take(2).joinToString(".").toFloat()
-            parsedVersion
+            version.split(".").take(2).joinToString(".").toFloat()
         } catch (e: Exception) {
             null
         }
@@ -379,8 +378,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // wins, so exactly 32 GiB gives 32.0.
         for (i in 0 until storageSizes.size - 1) {
             if (this in storageSizes[i]..storageSizes[i + 1]) {
-                val roundedValue = (2.0.pow(i + 2)).toDouble()
-                return roundedValue
+                return 2.0.pow(i + 2)
             }
         }
         // Below 2 GiB or above 1 TiB no tier matches, and the raw byte count is returned as a

@@ -18,11 +18,9 @@ class MultitouchTestActivity : BaseActivity<ActivityMultitouchTestBinding>(Activ
     }
 
     private fun updateMultitouchStatus() {
-        val pm = packageManager
-
         // This only reports what the device declares, not a live touch. The first onPointerCountChanged
         // call replaces the text.
-        if (pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
             binding.tvMultiTouchCount.text =getString(R.string.multi_touch_detected)
         } else {
             binding.tvMultiTouchCount.text = getString(R.string.multi_touch_not_detected)

@@ -110,8 +110,7 @@ class OsInfoActivity : BaseActivity<ActivityOsInfoBinding>(ActivityOsInfoBinding
         // time zone.
         Date(Build.TIME).toString().let { binding.tvBuildTime.text = it }
         binding.tvFingerprint.text = Build.FINGERPRINT
-        val m = System.getProperty("os.arch")
-        binding.tvArchitecture.text = m
+        binding.tvArchitecture.text = System.getProperty("os.arch")
         binding.tvRootAccess.setText(getString(if (isRooted()) R.string.yes else R.string.no))
         binding.tvKernel.text = readUnameOutput()
     }

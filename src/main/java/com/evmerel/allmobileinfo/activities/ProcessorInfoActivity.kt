@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ProcessorInfoBinding as ActivityProcessorInfoBinding
 import com.evmerel.allmobileinfo.datalayers.model.ProcessorDataModel
@@ -233,10 +232,8 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Process
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = binding.toolbarLayout.tbDeviceInfoDashboard
-        setSupportActionBar(view)
-        val w: Window = window
-        WindowUtils.setUpWindow(w)
+        setSupportActionBar(binding.toolbarLayout.tbDeviceInfoDashboard)
+        WindowUtils.setUpWindow(window)
         init()
     }
 }

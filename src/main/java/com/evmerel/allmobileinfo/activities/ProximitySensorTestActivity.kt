@@ -7,7 +7,6 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import com.evmerel.allmobileinfo.R
 import app.ui.binding.ProximitySensorTestBinding as ActivityProximitySensorTestBinding
 import interfaces.ActivityCallback
@@ -107,12 +106,10 @@ class ProximitySensorTestActivity : BaseActivity<ActivityProximitySensorTestBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = binding.toolbarLayout.tbDeviceInfoDashboard
-        setSupportActionBar(view)
-        val w: Window = window
+        setSupportActionBar(binding.toolbarLayout.tbDeviceInfoDashboard)
         // The window is set up before init, so the banner and the views are populated after it is
         // configured.
-        WindowUtils.setUpWindow(w)
+        WindowUtils.setUpWindow(window)
         init()
     }
 

@@ -33,7 +33,6 @@ class SensorInfoActivity :
         super.onCreate(savedInstanceState)
         setUpToolbar(binding.toolbarLayout.tbDeviceInfoDashboard)
 
-        val window = window
         // Edge-to-edge is applied before init so the toolbar and list are laid out against the
         // final window insets.
         WindowUtils.setUpWindow(window)

@@ -64,9 +64,8 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
 
     private fun scheduleRamUpdates() {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val activity = this
         updateRunnable = Runnable {
-            refreshRamUsage(activity, activityManager)
+            refreshRamUsage(this, activityManager)
         }
 
         if (!scheduled) {

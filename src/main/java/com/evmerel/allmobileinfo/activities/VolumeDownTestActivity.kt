@@ -65,9 +65,7 @@ class VolumeDownTestActivity : BaseActivity<ActivityVolumeDownTestBinding>(Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = binding.toolbar.tbDeviceInfoDashboard
-        setUpToolbar(toolbar)
-        val window = getWindow()
+        setUpToolbar(binding.toolbar.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
 
         init()

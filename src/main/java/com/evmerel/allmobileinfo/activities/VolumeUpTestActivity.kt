@@ -69,9 +69,7 @@ class VolumeUpTestActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val toolbar = binding.toolbar.tbDeviceInfoDashboard
-        setUpToolbar(toolbar)
-        val window = getWindow()
+        setUpToolbar(binding.toolbar.tbDeviceInfoDashboard)
         WindowUtils.setUpWindow(window)
         init()
     }
