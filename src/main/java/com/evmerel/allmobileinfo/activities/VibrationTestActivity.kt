@@ -34,7 +34,7 @@ class VibrationTestActivity : BaseActivity<ActivityVibrationTestBinding>(Activit
         else
         {
             // VibrationEffect exists from API 26; older releases use vibrate(long).
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
                 vibrationEffect = VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                 // Stops a vibration still running from an earlier tap so the new one starts
