@@ -52,12 +52,12 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(DemoInflater), View.OnCli
 
         // Button text may hold two parts separated by "##": the first goes to the name view,
         // the second to the button; trailing empty parts are ignored.
-        val rawButtonText = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
+        val buttonTextParts = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         // For example, "Shop##Install" gives name "Shop" and button "Install". "Install##" splits
         // into one part, so the button shows the full raw text.
-        if (rawButtonText != null && rawButtonText.size == 2) {
-            binding.name.text = rawButtonText[0]
-            binding.navigateText.text = rawButtonText[1]
+        if (buttonTextParts != null && buttonTextParts.size == 2) {
+            binding.name.text = buttonTextParts[0]
+            binding.navigateText.text = buttonTextParts[1]
         } else {
             binding.navigateText.text = changeStatus?.buttonText
         }

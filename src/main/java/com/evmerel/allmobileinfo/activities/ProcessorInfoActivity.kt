@@ -117,58 +117,58 @@ class ProcessorInfoActivity : BaseActivity<ActivityProcessorInfoBinding>(Process
             // Each processor block is separated by a blank line.
             val splitData = allData.split("\n\n")
             splitData.forEach {
-                val data = it.split("\n")
+                val lines = it.split("\n")
                 val dataModel = ProcessorDataModel()
-                data.forEach { d ->
-                    val internal = d.split(":").map { it.trim() }
-                    if (internal.size == 2) {
+                lines.forEach { line ->
+                    val keyValue = line.split(":").map { it.trim() }
+                    if (keyValue.size == 2) {
                         // Keys are compared in lower case, so the match ignores case. Keys not
                         // listed here are ignored.
-                        when (internal[0].lowercase()) {
+                        when (keyValue[0].lowercase()) {
                             "processor" -> {
                                 // For example, "processor : 0" becomes "1".
                                 dataModel.processorName = "Processor"
                                 // Shown 1-based; non-numeric values are kept as they are.
                                 dataModel.processorValue = try {
-                                    (internal[1].toInt() + 1).toString()
+                                    (keyValue[1].toInt() + 1).toString()
                                 } catch (e: Exception) {
-                                    internal[1]
+                                    keyValue[1]
                                 }
                             }
 
                             "cpu architecture" -> {
                                 dataModel.cpuArchitecture = "CPU Architecture"
-                                dataModel.cpuArchitectureValue = internal[1]
+                                dataModel.cpuArchitectureValue = keyValue[1]
                             }
 
                             "cpu implementer" -> {
                                 dataModel.cpuImpliment = "CPU Implementer"
-                                dataModel.cpuImplimentValue = internal[1]
+                                dataModel.cpuImplimentValue = keyValue[1]
                             }
 
                             "features" -> {
                                 dataModel.features = "Features"
-                                dataModel.featuresValue = internal[1]
+                                dataModel.featuresValue = keyValue[1]
                             }
 
                             "cpu part" -> {
                                 dataModel.cpuPart = "CPU Part"
-                                dataModel.cpuPartValue = internal[1]
+                                dataModel.cpuPartValue = keyValue[1]
                             }
 
                             "cpu revision" -> {
                                 dataModel.cpuRevision = "CPU Revision"
-                                dataModel.cpuRevisionValue = internal[1]
+                                dataModel.cpuRevisionValue = keyValue[1]
                             }
 
                             "cpu variant" -> {
                                 dataModel.cpuVariant = "CPU Variant"
-                                dataModel.cpuVariantValue = internal[1]
+                                dataModel.cpuVariantValue = keyValue[1]
                             }
 
                             "bogomips" -> {
                                 dataModel.bogoMIPS = "BogoMIPS"
-                                dataModel.bogoMIPSValue = internal[1]
+                                dataModel.bogoMIPSValue = keyValue[1]
                             }
                         }
                     }
