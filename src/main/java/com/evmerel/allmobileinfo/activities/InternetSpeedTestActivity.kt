@@ -543,12 +543,12 @@ class InternetSpeedTestActivity : BaseActivity<ActivityInternetSpeedTestBinding>
                 val toolbarHeight = binding.tbDeviceInfoDashboard.tbDeviceInfoDashboard.height
                 val contentHeight = binding.llMain.height
                 val padding = resources.getDimensionPixelSize(R.dimen.smallPadding)
-                val maxAdHeight = resources.getDimensionPixelSize(R.dimen.native_ad_min_height)
+                val minAdHeight = resources.getDimensionPixelSize(R.dimen.native_ad_min_height)
                 // Space left under the content. For example, root 2000, toolbar 150, content 1200
                 // and padding 20 leave 630 px, and the last flag is true only if that exceeds
                 // native_ad_min_height.
                 val sufficientSpace = rootHeight - (toolbarHeight + contentHeight + padding)
-                if (sufficientSpace > maxAdHeight) {
+                if (sufficientSpace > minAdHeight) {
                     loadNativeAd(
                         binding.flNativeAd, showMedia = true, isBigLayout = true
                     )

@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             contentResolver, Settings.Global.DEVICE_NAME
         )
         for (field in Build.VERSION_CODES::class.java.fields) {
-            val codeName = Build.VERSION.RELEASE
+            val release = Build.VERSION.RELEASE
             var versionSdkCode = -1
             try {
                 // The fields are static, so the instance argument is ignored. Only the field whose
@@ -171,10 +171,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 e.printStackTrace()
             }
             if (versionSdkCode == Build.VERSION.SDK_INT) {
-                binding.tvDeviceVersion.text = getString(R.string.android_, codeName)
+                binding.tvDeviceVersion.text = getString(R.string.android_, release)
             }
             try {
-                val version = parseVersion(codeName)
+                val version = parseVersion(release)
                 if (version != null) {
                     setAndroidVersionImage(version)
                 } else {
