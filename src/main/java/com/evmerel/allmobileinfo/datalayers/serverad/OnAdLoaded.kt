@@ -4,5 +4,5 @@ package com.evmerel.allmobileinfo.datalayers.serverad
  * Callback for ad loading. Implementers receive one boolean outcome.
  */
 interface OnAdLoaded {
-    fun adLoad(boolean: Boolean)
+    fun adLoad(isLoaded: Boolean)
 }
