@@ -49,7 +49,7 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
     }
 
 
-    fun getInt(): Int {
+    fun generateId(): Int {
         var id = 0
         try {
             // Keeps epoch seconds within Int range, e.g. 3,000,000,000 becomes 852,516,353.

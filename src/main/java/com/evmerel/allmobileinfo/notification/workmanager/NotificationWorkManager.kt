@@ -33,7 +33,7 @@ class NotificationWorkManager(
       WindowUtils.showNotification(
         context,
         channelId,
-        (applicationContext as BaseApplication).getInt(),
+        (applicationContext as BaseApplication).generateId(),
         title,
         body,
         intent
