@@ -27,7 +27,7 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
             return instance
         }
 
-        fun checkForeground(): Boolean {
+        fun isInForeground(): Boolean {
             return isForeground
         }
 

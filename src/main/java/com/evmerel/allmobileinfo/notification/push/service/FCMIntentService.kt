@@ -52,7 +52,7 @@ class FCMIntentService : FirebaseMessagingService() {
         // The default stays true, so a failed check still shows the notification with a launch
         // intent. The Error types are not Exceptions, so they need their own catches.
         try {
-            isAppInForeground = BaseApplication.checkForeground()
+            isAppInForeground = BaseApplication.isInForeground()
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
         } catch (e: java.lang.Exception) {
