@@ -47,7 +47,6 @@ class FCMIntentService : FirebaseMessagingService() {
         val title = remoteMessage.notification!!.title
         val body = remoteMessage.notification!!.body
 
-        val pendingIntent: Intent?
         var isAppInForeground = true
         // The default stays true, so a failed check still shows the notification with a launch
         // intent. The Error types are not Exceptions, so they need their own catches.
@@ -62,8 +61,7 @@ class FCMIntentService : FirebaseMessagingService() {
         }
 
         // In the background an empty Intent is passed instead of one that opens SplashActivity.
-        pendingIntent = if (isAppInForeground) Intent(applicationContext, SplashActivity::class.java) else null
-        val intent: Intent = pendingIntent ?: Intent()
+        val intent = if (isAppInForeground) Intent(applicationContext, SplashActivity::class.java) else Intent()
         // Users who bought ad removal get no push notifications.
         val finalAppPurchased: Boolean = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (!finalAppPurchased && channelId != null) {
