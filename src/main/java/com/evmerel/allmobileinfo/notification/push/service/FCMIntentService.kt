@@ -12,7 +12,7 @@ import java.util.Random
 
 class FCMIntentService : FirebaseMessagingService() {
 
-    private var NOTIFICATION_ID: Int = 0
+    private var notificationId: Int = 0
     private var channelId: String? = null
 
     override fun onNewToken(s: String) {
@@ -24,7 +24,7 @@ class FCMIntentService : FirebaseMessagingService() {
         channelId = packageName + "PUSH"
         // Epoch milliseconds modulo Int.MAX_VALUE keep the id inside Int range, so messages a
         // second apart get their own ids too.
-        NOTIFICATION_ID = try {
+        notificationId = try {
             (Date().time % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,7 +67,7 @@ class FCMIntentService : FirebaseMessagingService() {
         if (!finalAppPurchased && channelId != null) {
             // Messages missing a title or body are dropped silently.
             if (title != null && body != null) {
-                WindowUtils.showNotification(this, channelId!!, NOTIFICATION_ID, title, body, intent)
+                WindowUtils.showNotification(this, channelId!!, notificationId, title, body, intent)
             }
         }
     }
