@@ -15,8 +15,8 @@ class FCMIntentService : FirebaseMessagingService() {
     private var notificationId: Int = 0
     private var channelId: String? = null
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
