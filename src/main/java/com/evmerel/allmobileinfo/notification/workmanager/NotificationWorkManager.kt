@@ -17,13 +17,11 @@ class NotificationWorkManager(
    * Worker class to generate the notification
    */
   override fun doWork(): Result {
-    var title = ""
-    var channelId = ""
     // The "ANDROID" suffix keeps this channel apart from the push service's "PUSH" channel.
-    channelId = context.packageName + "ANDROID"
+    val channelId = context.packageName + "ANDROID"
     val intent = WindowUtils.createIntent(context)
 
-    title = context.resources.getString(R.string.app_name)
+    val title = context.resources.getString(R.string.app_name)
     val body = context.resources.getString(R.string.notification_description)
 
     var isAppPurchased = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
