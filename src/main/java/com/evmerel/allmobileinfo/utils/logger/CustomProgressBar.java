@@ -2,6 +2,7 @@ package com.evmerel.allmobileinfo.utils.logger;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -13,7 +14,7 @@ public class CustomProgressBar extends View {
     private Paint paint;
     public int progress = 0; // Starting progress
     public int maxProgress = 100; // Ending progress
-    private int backgroundColor = 0x00000000;
+    private int backgroundColor = Color.TRANSPARENT;
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
