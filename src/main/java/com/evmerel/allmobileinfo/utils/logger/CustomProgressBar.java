@@ -70,8 +70,6 @@ public class CustomProgressBar extends View {
         canvas.drawPath(path, paint);
 
         paint.setColor(getResources().getColor(R.color.progress_bar_second_shape_color));
-
-        paint.setColor(getResources().getColor(R.color.progress_bar_second_shape_color));
         // Remaining part: runs from just past the gap to the right edge, with rounded right
         // corners.
         Path path2 = new Path();
