@@ -154,11 +154,7 @@ public class MultiTouchViews extends View {
                 // unless drawingEnabled records the lift point, until the next down rebuilds the
                 // map.
                 if (drawingEnabled) {
-                    int activeIndex2 = event.getActionIndex();
-                    int pointerId2 = event.getPointerId(activeIndex2);
-                    float x2 = event.getX(activeIndex2);
-                    float y2 = event.getY(activeIndex2);
-                    pointers.put(pointerId2, new float[]{x2, y2});
+                    pointers.put(pointerId, new float[]{x, y});
                     invalidate();
                 }
                 return true;
