@@ -136,10 +136,7 @@ public class MultiTouchViews extends View {
                 // behind by lifted pointers.
                 pointers.clear();
                 for (int i = 0; i < totalTouchPointer; i++) {
-                    int pointerId2 = event.getPointerId(i);
-                    float x2 = event.getX(i);
-                    float y2 = event.getY(i);
-                    pointers.put(pointerId2, new float[]{x2, y2});
+                    pointers.put(event.getPointerId(i), new float[]{event.getX(i), event.getY(i)});
                 }
                 // Keyed to pointer id 4, not to the pointer count.
                 if (pointerId == 4) {
@@ -163,10 +160,7 @@ public class MultiTouchViews extends View {
                 // MOVE events carry all active pointers and the action index is not meaningful
                 // here, so every position is refreshed.
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    int pointerId2 = event.getPointerId(i);
-                    float x2 = event.getX(i);
-                    float y2 = event.getY(i);
-                    pointers.put(pointerId2, new float[]{x2, y2});
+                    pointers.put(event.getPointerId(i), new float[]{event.getX(i), event.getY(i)});
                 }
                 invalidate();
                 return true;
