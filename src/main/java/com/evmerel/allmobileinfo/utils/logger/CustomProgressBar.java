@@ -35,7 +35,7 @@ public class CustomProgressBar extends View {
         int height = getHeight();
         // Corner radius in whole pixels, read from resources on every draw. It sets all the curve
         // offsets below.
-        float rightRadius = getContext().getResources().getDimensionPixelSize(R.dimen.dimen_progress_bar_corner_size);
+        float cornerRadius = getContext().getResources().getDimensionPixelSize(R.dimen.dimen_progress_bar_corner_size);
 
         // Float division, so maxProgress 0 gives Infinity or NaN rather than an exception.
         // Example: progress 40, max 100, width 500 gives progressWidth 200.
@@ -43,8 +43,8 @@ public class CustomProgressBar extends View {
         float progressWidth = width * progressPercentage;
 
         // Calculate the start and end points for the left corner and right corner
-        float leftCornerStart = progressWidth - 2 * rightRadius;
-        float leftCornerEnd = progressWidth + rightRadius;
+        float leftCornerStart = progressWidth - 2 * cornerRadius;
+        float leftCornerEnd = progressWidth + cornerRadius;
 
         // Fully transparent fill, so the parent shows through wherever neither shape is drawn.
         paint.setColor(backgroundColor);
@@ -55,15 +55,15 @@ public class CustomProgressBar extends View {
         // Filled part: square-cut at the left with rounded corners, and a curved, slanted edge
         // ending near progressWidth.
         Path path = new Path();
-        path.moveTo(rightRadius, 0);
-        path.lineTo(progressWidth - rightRadius / 2, 0);
-        path.quadTo(progressWidth + rightRadius / 2, 0, progressWidth + rightRadius / 4, rightRadius);
-        path.lineTo((progressWidth - rightRadius), height - rightRadius/2);
-        path.quadTo(progressWidth - rightRadius - 2, height, leftCornerStart, height);
-        path.lineTo(rightRadius, height);
-        path.quadTo(0, height, 0, height - rightRadius);
-        path.lineTo(0, rightRadius);
-        path.quadTo(0, 0, rightRadius, 0);
+        path.moveTo(cornerRadius, 0);
+        path.lineTo(progressWidth - cornerRadius / 2, 0);
+        path.quadTo(progressWidth + cornerRadius / 2, 0, progressWidth + cornerRadius / 4, cornerRadius);
+        path.lineTo((progressWidth - cornerRadius), height - cornerRadius/2);
+        path.quadTo(progressWidth - cornerRadius - 2, height, leftCornerStart, height);
+        path.lineTo(cornerRadius, height);
+        path.quadTo(0, height, 0, height - cornerRadius);
+        path.lineTo(0, cornerRadius);
+        path.quadTo(0, 0, cornerRadius, 0);
 
         path.close();
 
@@ -73,14 +73,14 @@ public class CustomProgressBar extends View {
         // Remaining part: runs from just past the gap to the right edge, with rounded right
         // corners.
         Path path2 = new Path();
-        path2.moveTo(leftCornerEnd + rightRadius, 0);
-        path2.lineTo(width - rightRadius, 0);
-        path2.quadTo(width, 0, width, rightRadius);
-        path2.lineTo(width, height - rightRadius);
-        path2.quadTo(width, height, width - rightRadius, height);
+        path2.moveTo(leftCornerEnd + cornerRadius, 0);
+        path2.lineTo(width - cornerRadius, 0);
+        path2.quadTo(width, 0, width, cornerRadius);
+        path2.lineTo(width, height - cornerRadius);
+        path2.quadTo(width, height, width - cornerRadius, height);
         path2.lineTo(leftCornerEnd, height);
-        path2.quadTo(progressWidth, height, progressWidth, height - rightRadius);
-        path2.quadTo(leftCornerEnd, rightRadius/2, leftCornerEnd + rightRadius/2, 2);
+        path2.quadTo(progressWidth, height, progressWidth, height - cornerRadius);
+        path2.quadTo(leftCornerEnd, cornerRadius/2, leftCornerEnd + cornerRadius/2, 2);
         path2.close();
         canvas.drawPath(path2, paint);
 
