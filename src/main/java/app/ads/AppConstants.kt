@@ -30,8 +30,8 @@ val maxCount = 9
  */
 var sessionCount = 0
 var isAdFree = false
-var isRated = false
-var isUpdateShown = false
+var isRamSectionRequested = false
+var isStorageSectionRequested = false
 var isPremium = false
 /**
  * The two request codes are distinct so their results can be told apart.

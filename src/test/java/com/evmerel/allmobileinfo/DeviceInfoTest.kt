@@ -372,8 +372,8 @@ class DeviceInfoTest {
             StorageVolumeBuilder("primary", File("/storage/emulated/0"), "Internal", UserHandle.getUserHandleForUid(0), "mounted").setIsPrimary(true).build()
         )
         shadowOf(app.getSystemService(StorageStatsManager::class.java)).setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 16 * gib, 64 * gib)
-        AppConstants.isRated = false
-        AppConstants.isUpdateShown = false
+        AppConstants.isRamSectionRequested = false
+        AppConstants.isStorageSectionRequested = false
         val screen = open(StorageActivity::class.java) { storageLayout }
         TestApp.settle { screen.binding.usedStorageText.text.toString() == "48.00 GB" && screen.binding.usedRamPercentText.text.isNotEmpty() }
         with(screen.binding) {

@@ -111,14 +111,14 @@ class HomeTest {
     @Test
     fun ramAndStorageTilesOpenTheirPartOfTheStorageScreen() {
         val home = TestApp.launchHome()
-        AppConstants.isRated = false
-        AppConstants.isUpdateShown = false
+        AppConstants.isRamSectionRequested = false
+        AppConstants.isStorageSectionRequested = false
         home.binding.clRam.performClick()
         val ram = TestApp.next(home, StorageActivity::class.java)
         assertEquals(View.VISIBLE, ram.binding.ramLayout.visibility)
         assertEquals(View.GONE, ram.binding.internalStorageLayout.visibility)
 
-        AppConstants.isRated = false
+        AppConstants.isRamSectionRequested = false
         home.binding.llInternalStorage.performClick()
         val storage = TestApp.next(home, StorageActivity::class.java)
         assertEquals(View.GONE, storage.binding.ramLayout.visibility)

@@ -573,14 +573,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             R.id.clRam -> {
                 val intent = Intent(this, StorageActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
-                AppConstants.isRated = true
+                AppConstants.isRamSectionRequested = true
                 openScreen(intent)
             }
 
             R.id.llInternalStorage -> {
                 val intent = Intent(this, StorageActivity::class.java)
                 intent.putExtra(AppConstants.comeFromHomeKey, true)
-                AppConstants.isUpdateShown = true
+                AppConstants.isStorageSectionRequested = true
                 openScreen(intent)
             }
         }

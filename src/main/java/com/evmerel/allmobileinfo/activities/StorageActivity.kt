@@ -234,14 +234,14 @@ class StorageActivity : BaseActivity<ActivityStorageBinding>(ActivityStorageBind
      * If neither flag is set, both layouts keep their layout-file visibility.
      */
     private fun showRequestedSection() {
-        if (AppConstants.isRated) {
+        if (AppConstants.isRamSectionRequested) {
             binding.ramLayout.visibility = View.VISIBLE
             binding.internalStorageLayout.visibility = View.GONE
-            AppConstants.isRated = false
-        } else if (AppConstants.isUpdateShown) {
+            AppConstants.isRamSectionRequested = false
+        } else if (AppConstants.isStorageSectionRequested) {
             binding.internalStorageLayout.visibility = View.VISIBLE
             binding.ramLayout.visibility = View.GONE
-            AppConstants.isUpdateShown = false
+            AppConstants.isStorageSectionRequested = false
         }
     }
 
